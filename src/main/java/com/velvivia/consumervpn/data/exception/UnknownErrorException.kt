@@ -1,0 +1,6 @@
+package com.velvivia.consumervpn.data.exception
+
+/**
+ * Message defaults to null; the mapped throwable is not kept as cause.
+ */
+class UnknownErrorException(message: String? = null): DataException(message)

@@ -1,0 +1,53 @@
+package com.velvivia.consumervpn.domain.service.authorization
+
+import android.text.TextUtils
+
+import com.velvivia.consumervpn.data.repository.UDIEncryptedSharedPrefsCredentialsRepository
+import com.velvivia.consumervpn.domain.gateway.ExternalAuthorizationGateway
+import com.velvivia.consumervpn.domain.gateway.refreshUDIToken
+import com.velvivia.consumervpn.domain.model.TokensData
+import com.velvivia.consumervpn.domain.service.authorization.failure.UserNotAuthorizedFailure
+
+import io.reactivex.Single
+
+import java.util.concurrent.TimeUnit
+
+/**
+ * Fails with UserNotAuthorizedFailure when no token data is stored or its token is null or empty.
+ */
+private fun getTokenData(credentialsRepository: UDIEncryptedSharedPrefsCredentialsRepository):
+        Single<TokensData> {
+    return credentialsRepository.getUDITokenData()
+            .switchIfEmpty(Single.error(UserNotAuthorizedFailure()))
+            .flatMap {
+                if (TextUtils.isEmpty(it.token)) {
+                    Single.error(UserNotAuthorizedFailure())
+                } else {
+                    Single.just(it)
+                }
+            }
+}
+
+fun getValidUDITokenData(
+        credentialsRepository: UDIEncryptedSharedPrefsCredentialsRepository,
+        externalAuthorizationGateway: ExternalAuthorizationGateway
+): Single<TokensData> {
+    // Expired or missing token details trigger a refresh through the gateway; otherwise the stored
+    // data is returned.
+    return isTokenExpired(credentialsRepository).flatMap { expired ->
+        if (expired) {
+            externalAuthorizationGateway.refreshUDIToken(credentialsRepository)
+        } else {
+            getTokenData(credentialsRepository)
+        }
+    }
+}
+
+// A token counts as expired once its expiry (in seconds) lies more than 10 minutes in the past
+private fun isTokenExpired(credentialsRepository: UDIEncryptedSharedPrefsCredentialsRepository): Single<Boolean> {
+    // With the clock at 1,000,000 s the cutoff is 999,400 s: an exp of 999,399 counts as expired.
+    // A null exp counts as expired, and so do missing details.
+    return credentialsRepository.getUDITokenDetails()
+            .map { (it.exp ?: 0L) < (System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(10)) / 1000 }
+            .switchIfEmpty(Single.just(true))
+}
