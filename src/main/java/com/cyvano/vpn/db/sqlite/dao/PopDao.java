@@ -120,25 +120,24 @@ public class PopDao extends FilterableBaseDao<Pop> {
     public void updateAllCountryNames(@NonNull ISQLiteDatabase db, Locale currentLocale) {
         long startTime = System.currentTimeMillis();
 
+        // The codes are read before the transaction starts, so the update loop works from a
+        // fixed list.
+        Cursor cursor = db.rawQuery("SELECT DISTINCT(pop_table_country_code) FROM pop_table", new String[]{});
+
+        List<String> distinctCountryCodes = new ArrayList<>(cursor.getCount());
+        while (cursor.moveToNext()) {
+            distinctCountryCodes.add(cursor.getString(0));
+        }
+
+        cursor.close();
+
+        // Prepare statement
+        SQLiteStatement stmt = db.compileStatement("UPDATE pop_table"
+                + " SET pop_table_country = ?"
+                + " WHERE pop_table_country_code = ? ;");
+
+        db.beginTransaction();
         try {
-            // The codes are read before the transaction starts, so the update loop works from a
-            // fixed list.
-            Cursor cursor = db.rawQuery("SELECT DISTINCT(pop_table_country_code) FROM pop_table", new String[]{});
-
-            List<String> distinctCountryCodes = new ArrayList<>(cursor.getCount());
-            while (cursor.moveToNext()) {
-                distinctCountryCodes.add(cursor.getString(0));
-            }
-
-            cursor.close();
-
-            // Prepare statement
-            SQLiteStatement stmt = db.compileStatement("UPDATE pop_table"
-                    + " SET pop_table_country = ?"
-                    + " WHERE pop_table_country_code = ? ;");
-
-            db.beginTransaction();
-
             for (String countryCode : distinctCountryCodes) {
                 // Only the language of currentLocale is used. Its country part is replaced by the
                 // row's code.

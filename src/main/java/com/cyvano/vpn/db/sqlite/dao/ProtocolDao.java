@@ -60,21 +60,29 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
             "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?);");
 
     for (Protocol item : items) {
-      // bindString rejects null, so every string field of each Protocol must be set, or the loop
-      // throws after earlier rows have been written.
+      // bindString rejects null, so the nullable cipher, hostname and remote id go through
+      // bindNullable.
       sqLiteStatement.bindLong(1, item.getId());
       sqLiteStatement.bindString(2, item.getName());
-      sqLiteStatement.bindString(3, item.getCipher());
+      bindNullable(sqLiteStatement, 3, item.getCipher());
       sqLiteStatement.bindLong(4, item.getPort());
       sqLiteStatement.bindString(5, item.getProtocol());
       // Scramble is stored as 1 or 0, and the queries below pass "1" or "0" to match it.
       sqLiteStatement.bindLong(6, item.isScrambleEnabled() ? 1 : 0);
       sqLiteStatement.bindString(7, item.getScrambleWord());
-      sqLiteStatement.bindString(8, item.getHostname());
-      sqLiteStatement.bindString(9, item.getRemoteId());
+      bindNullable(sqLiteStatement, 8, item.getHostname());
+      bindNullable(sqLiteStatement, 9, item.getRemoteId());
       // The compiled statement is reused, and each row's binds overwrite the previous row's values
       // before execute.
       sqLiteStatement.execute();
+    }
+  }
+
+  private static void bindNullable(SQLiteStatement statement, int index, String value) {
+    if (value == null) {
+      statement.bindNull(index);
+    } else {
+      statement.bindString(index, value);
     }
   }
 
