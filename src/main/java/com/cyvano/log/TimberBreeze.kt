@@ -24,9 +24,10 @@ object TimberBreeze : TimberInterface {
     private val callingClassName: String
         get() {
             val stackTrace = Throwable().stackTrace
-            // Frame 5 is taken as the caller. Adding or removing a method between a logging call
-            // and this getter shifts which frame is picked.
-            val stitchLevel = 5
+            // Frame 0 is this getter, 1 tagClass and 2 the log method, so frame 3 is the caller.
+            // Adding or removing a method between a logging call and this getter shifts which
+            // frame is picked.
+            val stitchLevel = 3
             if (stackTrace.size > stitchLevel) {
                 val element = stackTrace[stitchLevel]
                 return createStackElementTag(element)

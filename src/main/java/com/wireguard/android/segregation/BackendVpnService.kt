@@ -18,12 +18,12 @@ open class BackendVpnService : GoBackend.VpnService() {
     private val TAG = "WireGuard/" + BackendVpnService::class.java.simpleName
 
     override fun onCreate() {
-        TimberBreeze.d(TAG, "VPN Service (BackendVpnService) created")
+        TimberBreeze.d("VPN Service (BackendVpnService) created")
         super.onCreate()
     }
 
     override fun onDestroy() {
-        TimberBreeze.d(TAG, "VPN Service (BackendVpnService) destroyed")
+        TimberBreeze.d("VPN Service (BackendVpnService) destroyed")
 
         // Leaves foreground and removes its notification before the superclass tears the service
         // down.

@@ -49,7 +49,7 @@ class LocalWireGuardBackend(private val context: Context) : GoBackend(context), 
                 // plain Exception with the same message.
                 vpnService.get(2L, TimeUnit.SECONDS).stopForeground(true)
             } catch (e: TimeoutException) {
-                TimberBreeze.e(context.getString(R.string.vpn_start_error), e)
+                TimberBreeze.e(e, context.getString(R.string.vpn_start_error))
                 throw Exception(context.getString(R.string.vpn_start_error), e)
             }
         }
@@ -61,7 +61,7 @@ class LocalWireGuardBackend(private val context: Context) : GoBackend(context), 
      * Starts our own [BackendVpnService] instead of the parent class's service
      */
     override fun startVpnService() {
-        TimberBreeze.d(TAG, "Requesting to start BackendVpnService")
+        TimberBreeze.d("Requesting to start BackendVpnService")
         // Starts BackendVpnService so its foreground notification and revoke broadcast apply.
         context.startService(Intent(context, BackendVpnService::class.java))
     }
