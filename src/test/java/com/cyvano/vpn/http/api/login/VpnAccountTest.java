@@ -37,6 +37,25 @@ import com.cyvano.vpn.http.api.model.auth.LoginResponse;
 import com.cyvano.vpn.http.api.model.auth.ResponseError;
 import com.cyvano.vpn.http.api.model.json.JsonProtocol;
 import com.cyvano.vpn.http.api.model.json.JsonServer;
+import com.cyvano.db.sqlite.GetDatabase;
+import com.cyvano.vpn.db.sqlite.dao.CapacityDao;
+import com.cyvano.vpn.db.sqlite.dao.PopDao;
+import com.cyvano.vpn.db.sqlite.dao.PopJoinDao;
+import com.cyvano.vpn.db.sqlite.dao.ProtocolDao;
+import com.cyvano.vpn.db.sqlite.dao.ServerDao;
+import com.cyvano.vpn.db.sqlite.dao.ServerJoinDao;
+import com.cyvano.vpn.http.interactor.function.ApiUpdateFunction;
+import com.cyvano.vpn.http.interactor.function.PopCountryNameUpdateFunction;
+import com.cyvano.vpn.http.interactor.function.SeedDatabaseFunction;
+import com.cyvano.vpn.http.interactor.function.UpdateAllFunction;
+import com.cyvano.vpn.http.interactor.function.UpdateAllIfEmptyFunction;
+import com.cyvano.vpn.http.interactor.get.GetPops;
+import com.cyvano.vpn.http.interactor.get.GetServers;
+import com.cyvano.vpn.http.interactor.store.StoreCapacity;
+import com.cyvano.vpn.http.interactor.store.StorePops;
+import com.cyvano.vpn.http.interactor.store.StoreProtocols;
+import com.cyvano.vpn.http.interactor.store.StoreServers;
+import com.cyvano.vpn.http.interactor.update.UpdateDatabase;
 import com.cyvano.vpn.sdk.store.AccountInfoStore;
 import com.cyvano.vpn.sdk.store.AuthInfoEncryptionStore;
 import com.cyvano.vpn.sdk.store.DeviceInfoStore;
@@ -45,6 +64,7 @@ import com.cyvano.vpn.sdk.store.GeoInfoStore;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import localapi.LocalApiServer;
 import okhttp3.OkHttpClient;
@@ -161,6 +181,30 @@ public class VpnAccountTest {
         FetchDiskResources disk = new FetchDiskResources();
         assertEquals(10, disk.getServers(context).toBlocking().single().size());
         assertEquals(protocols.size(), disk.getProtocols(context).toBlocking().single().size());
+    }
+
+    @Test
+    public void anApiUpdateReplacesTheCachedCatalogue() {
+        authenticator.authenticateUser("ada@example.test", "correct horse").toBlocking().single();
+        GetDatabase getDatabase = new GetDatabase(context);
+        GetServers getServers = new GetServers(getDatabase, new ServerJoinDao(new ServerDao()), new ServerDao());
+        GetPops getPops = new GetPops(getDatabase, new PopJoinDao(new PopDao()));
+        UpdateAllFunction updateAll = new UpdateAllFunction(new UpdateDatabase(getDatabase,
+                new StoreProtocols(new ProtocolDao(), getDatabase), new StoreServers(new ServerDao(), getDatabase),
+                new StorePops(new PopDao(), getDatabase), new StoreCapacity(getDatabase, new CapacityDao()),
+                new PopCountryNameUpdateFunction(Locale.ENGLISH)));
+        FetchProtocols fetchProtocols = new FetchProtocols(configuration, authRequest(), new ProtocolErrorFunction());
+        getServers.countServers().flatMap(new SeedDatabaseFunction(context, updateAll, new FetchDiskResources()))
+                .toBlocking().single();
+
+        // The cache holds the seed, so nothing is fetched
+        assertEquals(10, (int) getServers.countServers()
+                .flatMap(new UpdateAllIfEmptyFunction(fetchProtocols, fetchServers(), updateAll)).toBlocking().single());
+        assertEquals(11, (int) new ApiUpdateFunction(fetchProtocols, fetchServers(), updateAll).call().toBlocking().single());
+
+        assertEquals("Canada", getPops.getPopByServerPop("can-tor").toBlocking().single().getPop().getCountry());
+        assertTrue(getServers.getServersWithName("usa-lax-02").toBlocking().single().getServer().isMaintenance());
+        assertEquals(1, getPops.getPopsByCountryAndCity("US", "Los Angeles").toBlocking().single().getServerCount());
     }
 
     @Test
