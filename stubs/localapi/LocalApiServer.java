@@ -3,7 +3,8 @@
  * HttpServer, 127.0.0.1) that does the API's work from the data files in stubs/data. Accounts sign
  * in with their user name and password and get access and refresh tokens with an expiry; logout,
  * refresh and the server and protocol lists take the Bearer access token; IP geolocation answers
- * for the caller's own address. Start it with
+ * for the caller's own address; a WireGuard key registered for a server gets that server's peer.
+ * Start it with
  *   mvn -q compile exec:java -Dexec.mainClass=localapi.LocalApiServer -Dlocalapi.port=8080
  */
 package localapi;
@@ -25,6 +26,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyPairGenerator;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -40,6 +45,9 @@ public class LocalApiServer {
     /** Signed-in accounts by access token, and access tokens by refresh token. */
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** Each server's WireGuard public key, and each registered device key's tunnel address. */
+    private final Map<String, String> serverKeys = new ConcurrentHashMap<>();
+    private final Map<String, String> addresses = new ConcurrentHashMap<>();
 
     static final class Session {
         final JsonObject account;
@@ -87,6 +95,7 @@ public class LocalApiServer {
             return read("protocols.json");
         });
         route("/v1/ipgeo", this::locate);
+        route("/v1/wireguard", this::registerWireGuardKey);
     }
 
     public static void main(String[] args) throws IOException {
@@ -219,6 +228,48 @@ public class LocalApiServer {
         auth.add("password", account.get("vpn_password"));
         answer.add("auth", auth);
         return answer;
+    }
+
+    /** Registers a device's WireGuard public key for one server and answers with its peer. */
+    private Object registerWireGuardKey(HttpExchange exchange) throws Exception {
+        session(exchange);
+        JsonObject request = body(exchange);
+        String publicKey = String.valueOf(text(request, "public_key"));
+        if (Base64.getDecoder().decode(publicKey).length != 32) {
+            throw new Refusal(400, "Not a WireGuard public key");
+        }
+        String name = text(request, "server");
+        JsonObject server = null;
+        for (JsonElement element : gson.fromJson(read("servers.json"), JsonObject.class).getAsJsonArray("servers")) {
+            if (element.getAsJsonObject().get("name").getAsString().equals(name)) {
+                server = element.getAsJsonObject();
+            }
+        }
+        if (server == null) {
+            throw new Refusal(404, "No server " + name);
+        }
+        int port = 0;
+        for (JsonElement element : gson.fromJson(read("protocols.json"), JsonObject.class).getAsJsonArray("protocols")) {
+            if (element.getAsJsonObject().get("name").getAsString().equals("wireguard")) {
+                port = element.getAsJsonObject().get("port").getAsInt();
+            }
+        }
+        JsonObject peer = new JsonObject();
+        peer.addProperty("address", addresses.computeIfAbsent(publicKey, key -> "10.64." + (addresses.size() / 250) + "." + (addresses.size() % 250 + 2) + "/32"));
+        peer.addProperty("dns", "10.64.0.1");
+        peer.addProperty("public_key", serverKeys.computeIfAbsent(name, key -> newPublicKey()));
+        peer.addProperty("endpoint", server.get("ip_address").getAsString() + ":" + port);
+        peer.addProperty("allowed_ips", "0.0.0.0/0, ::/0");
+        return peer;
+    }
+
+    private static String newPublicKey() {
+        try {
+            byte[] encoded = KeyPairGenerator.getInstance("X25519").generateKeyPair().getPublic().getEncoded();
+            return Base64.getEncoder().encodeToString(Arrays.copyOfRange(encoded, encoded.length - 32, encoded.length));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The location of the caller's address: the longest prefix in ipgeo.json that it starts with. */
