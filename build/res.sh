@@ -8,8 +8,8 @@ for j in $t/aar/*/classes.jar $t/aar/*/libs/*.jar; do [ -f "$j" ] && (cd $t/clas
 res=(); for d in $t/aar/*/res; do [ -d "$d" ] && res+=(-S "$d"); done
 # Packages whose R.java src/main/java already holds get none generated
 held='^(androidx.cardview|androidx.lifecycle.runtime|androidx.lifecycle.viewmodel.savedstate|com.cyvano.vpn.http.api|com.cyvano.vpn.http.interactor|com.cyvano.vpn.loadbalance)$'
-# com.vallazo.wireguard is the forked WireGuard module whose R the SDK's WireGuard backend names
-pkgs=$( (echo com.vallazo.wireguard; for m in $t/aar/*/AndroidManifest.xml; do d=$(dirname $m); [ -d $d/res ] && sed -n 's/.*package="\([^"]*\)".*/\1/p' $m; done) | grep -Ev "$held" | sort -u | paste -sd:)
+# The maker's modules whose R the code names: the forked WireGuard backend and the licences screen
+pkgs=$( (echo com.vallazo.wireguard; echo com.vallazo.licenses; for m in $t/aar/*/AndroidManifest.xml; do d=$(dirname $m); [ -d $d/res ] && sed -n 's/.*package="\([^"]*\)".*/\1/p' $m; done) | grep -Ev "$held" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r -F $t/resources.ap_ \
   --extra-packages "$pkgs"
