@@ -25,6 +25,7 @@ import javax.inject.Inject
 import org.strongswan.android.logic.CharonVpnService
 import org.strongswan.android.logic.VpnStateService
 import rx.Observable
+import rx.schedulers.Schedulers
 
 /**
  * Connects to a server over the chosen protocol's engine, disconnects, and hands on the state the
@@ -126,7 +127,8 @@ class VpnRouter @Inject constructor(
         }
         vpnStatusManager.update(state, connection?.server)
         if (state != VpnState.CONNECTING) {
-            vpnGeoManager.update().subscribe()
+            // Off the main thread, where the engines' reports arrive
+            vpnGeoManager.update().subscribeOn(Schedulers.io()).subscribe()
         }
     }
 

@@ -39,6 +39,10 @@ interface IVpnSdk {
     /** Connects to the best server of the country and city, or to Fastest when none is given. */
     fun connect(configuration: ConnectionConfiguration, countryCode: String?, city: String?): ICallback<PopJoin>
 
+    /**
+     * Asks the engine to stop and emits the state then; an engine that stops later reports
+     * DISCONNECTED through connectionState.
+     */
     fun disconnect(): ICallback<VpnState>
 
     /** The connection's state now and at each change. */

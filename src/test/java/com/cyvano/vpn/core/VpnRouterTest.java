@@ -171,7 +171,10 @@ public class VpnRouterTest {
                 .create().startCommand(0, 1);
         assertState(VpnState.CONNECTED, nyc);
         assertSame(notification.getNotification(), shadowOf(engine.get()).getLastForegroundNotification());
-        // The tunnel moved the public address: it is located again
+        // The tunnel moved the public address: it is located again, off the main thread
+        for (int wait = 0; wait < 100 && !"Frankfurt".equals(geoInfo.getGeoCity()); wait++) {
+            Thread.sleep(50);
+        }
         assertEquals("Frankfurt", geoInfo.getGeoCity());
 
         router.disconnect();
