@@ -21,9 +21,11 @@ import com.cyvano.vpn.module.strongswan.api.service.StrongSwanService
 import com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanVpnStateService
 import com.wireguard.android.backend.Tunnel
 import com.wireguard.android.segregation.LocalWireGuardBackend
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
 import javax.inject.Inject
 import org.strongswan.android.logic.CharonVpnService
 import org.strongswan.android.logic.VpnStateService
+import retrofit2.HttpException
 import rx.Observable
 import rx.schedulers.Schedulers
 
@@ -79,6 +81,10 @@ class VpnRouter @Inject constructor(
                 TimberBreeze.e(error, "Connecting to %s failed", server.name)
                 connection = null
                 vpnStatusManager.update(VpnState.DISCONNECTED)
+                // The API no longer knows the server: load balancing skips it until the next update
+                if (error is HttpException && error.code() == HTTP_NOT_FOUND) {
+                    vpnStatusManager.markUnreachable(server).subscribe({}, { TimberBreeze.e(it, "Marking %s failed", server.name) })
+                }
             }
     }
 

@@ -1,7 +1,9 @@
 package com.cyvano.vpn.core;
 
 import static java.util.Collections.emptyList;
+import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +34,7 @@ import com.cyvano.vpn.db.sqlite.dao.PopJoinDao;
 import com.cyvano.vpn.db.sqlite.dao.ProtocolDao;
 import com.cyvano.vpn.db.sqlite.dao.ServerDao;
 import com.cyvano.vpn.db.sqlite.dao.ServerJoinDao;
+import com.cyvano.vpn.db.sqlite.models.ServerJoin;
 import com.cyvano.vpn.http.api.VpnApiConfiguration;
 import com.cyvano.vpn.http.api.error.LoginErrorFunction;
 import com.cyvano.vpn.http.api.error.LogoutErrorFunction;
@@ -78,6 +81,7 @@ import java.util.Locale;
 
 import localapi.LocalApiServer;
 import okhttp3.OkHttpClient;
+import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -104,6 +108,7 @@ public class VpnRouterTest {
     private LocalApiServer server;
     private Application context;
     private GeoInfoStore geoInfo;
+    private GetDatabase getDatabase;
     private GetServers getServers;
     private VpnRouter router;
     private NotificationConfiguration notification;
@@ -127,7 +132,7 @@ public class VpnRouterTest {
                 new LogoutUpdateFunction(apiRequest, new LogoutErrorFunction()))
                 .authenticateUser("ada@example.test", "correct horse").toBlocking().single();
 
-        GetDatabase getDatabase = new GetDatabase(context);
+        getDatabase = new GetDatabase(context);
         getServers = new GetServers(getDatabase, new ServerJoinDao(new ServerDao()), new ServerDao());
         UpdateDatabase updateDatabase = new UpdateDatabase(getDatabase, new StoreProtocols(new ProtocolDao(), getDatabase),
                 new StoreServers(new ServerDao(), getDatabase), new StorePops(new PopDao(), getDatabase),
@@ -237,6 +242,22 @@ public class VpnRouterTest {
 
         assertNotNull(error);
         assertState(VpnState.DISCONNECTED, null);
+    }
+
+    @Test
+    public void aServerTheApiNoLongerKnowsLeavesLoadBalancing() {
+        ServerJoin tyo = getServers.getServersWithName("jpn-tyo-02").toBlocking().single();
+        Server gone = tyo.getServer().toBuilder().name("jpn-tyo-09").build();
+        new UpdateServers(getDatabase, new ServerJoinDao(new ServerDao()))
+                .execute(singletonList(ServerJoin.builder().server(gone).capacityAverage(0).ping(tyo.getPing()).build()))
+                .toBlocking().single();
+
+        Throwable error = router.connect(gone, configuration(new VpnConfiguration("wireguard", "udp", 0, false, false,
+                emptyList(), false))).materialize().toBlocking().first().getThrowable();
+
+        assertEquals(404, ((HttpException) error).code());
+        assertFalse(getServers.getServersWithName("jpn-tyo-09").toBlocking().single().getServer().isExists());
+        assertTrue(getServers.getServersWithName("jpn-tyo-02").toBlocking().single().getServer().isExists());
     }
 
     private Server connect(String name, VpnConfiguration vpnConfiguration, String pop) {
