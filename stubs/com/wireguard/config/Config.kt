@@ -4,9 +4,7 @@
  */
 package com.wireguard.config
 
-class Config private constructor(val sections: Map<String, Map<String, String>>) {
-
-    fun get(section: String, key: String): String? = sections[section]?.get(key)
+class Config private constructor(private val sections: Map<String, Map<String, String>>) {
 
     companion object {
         private val required = mapOf("Interface" to listOf("PrivateKey", "Address"), "Peer" to listOf("PublicKey", "Endpoint"))
