@@ -35,17 +35,22 @@ abstract class CursorDelegate<T> {
      */
     abstract T build();
 
-    boolean isNull(String column) {
+    /**
+     * The column's index in the current row, or -1 when the query has no such column or it is NULL.
+     */
+    private int index(String column) {
         int index = cursor.getColumnIndex(column);
-        return index < 0 || cursor.isNull(index);
+        return index >= 0 && !cursor.isNull(index) ? index : -1;
     }
 
     String getString(String column, String fallback) {
-        return isNull(column) ? fallback : cursor.getString(cursor.getColumnIndex(column));
+        int index = index(column);
+        return index < 0 ? fallback : cursor.getString(index);
     }
 
     long getLong(String column, long fallback) {
-        return isNull(column) ? fallback : cursor.getLong(cursor.getColumnIndex(column));
+        int index = index(column);
+        return index < 0 ? fallback : cursor.getLong(index);
     }
 
     int getInt(String column, int fallback) {
@@ -53,7 +58,8 @@ abstract class CursorDelegate<T> {
     }
 
     double getDouble(String column) {
-        return isNull(column) ? 0 : cursor.getDouble(cursor.getColumnIndex(column));
+        int index = index(column);
+        return index < 0 ? 0 : cursor.getDouble(index);
     }
 
     boolean getBoolean(String column, boolean fallback) {
