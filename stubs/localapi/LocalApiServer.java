@@ -4,6 +4,9 @@
  * in with their user name and password and get access and refresh tokens with an expiry; logout,
  * refresh and the server and protocol lists take the Bearer access token; IP geolocation answers
  * for the caller's own address; a WireGuard key registered for a server gets that server's peer.
+ * It also stands in for the account service the app signs in to first: /login gives a JWT for
+ * an account's own login, /employee/userinfo takes that JWT as it is and answers with the user's
+ * products, the VPN credentials of each and the subscription, and /refreshtoken renews the JWT.
  * Start it with
  *   mvn -q compile exec:java -Dexec.mainClass=localapi.LocalApiServer -Dlocalapi.port=8080
  */
@@ -34,6 +37,9 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
 public class LocalApiServer {
 
     /** Seconds an access token is valid. */
@@ -48,6 +54,12 @@ public class LocalApiServer {
     /** Each server's WireGuard public key, and each registered device key's tunnel address. */
     private final Map<String, String> serverKeys = new ConcurrentHashMap<>();
     private final Map<String, String> addresses = new ConcurrentHashMap<>();
+    /** The account service's signed-in accounts by JWT, and JWTs by refresh token. */
+    private final Map<String, Session> udiSessions = new ConcurrentHashMap<>();
+    private final Map<String, String> udiRefreshTokens = new ConcurrentHashMap<>();
+    /** Seconds an account service JWT is valid. */
+    public long udiTokenLifetime = ACCESS_LIFETIME;
+    private final SecretKeySpec signingKey = new SecretKeySpec(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8), "HmacSHA256");
 
     static final class Session {
         final JsonObject account;
@@ -96,6 +108,9 @@ public class LocalApiServer {
         });
         route("/v1/ipgeo", this::locate);
         route("/v1/wireguard", this::registerWireGuardKey);
+        route("/login", this::udiLogin);
+        route("/employee/userinfo", this::udiUserInfo);
+        route("/refreshtoken", this::udiRefresh);
     }
 
     public static void main(String[] args) throws IOException {
@@ -228,6 +243,81 @@ public class LocalApiServer {
         auth.add("password", account.get("vpn_password"));
         answer.add("auth", auth);
         return answer;
+    }
+
+    private Object udiLogin(HttpExchange exchange) throws Exception {
+        JsonObject request = body(exchange);
+        for (JsonElement element : gson.fromJson(read("accounts.json"), JsonArray.class)) {
+            JsonObject udi = element.getAsJsonObject().getAsJsonObject("udi");
+            if (udi.get("login").getAsString().equals(text(request, "username"))
+                    && udi.get("password").getAsString().equals(text(request, "password"))) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("status", 1);
+                answer.add("tokens", udiTokens(element.getAsJsonObject()));
+                return answer;
+            }
+        }
+        throw new Refusal(401, "Wrong login or password");
+    }
+
+    private Object udiUserInfo(HttpExchange exchange) throws Exception {
+        Session session = udiSessions.get(String.valueOf(exchange.getRequestHeaders().getFirst("authorization")));
+        if (session == null || session.expires <= now()) {
+            throw new Refusal(401, "Unknown or expired token");
+        }
+        JsonObject udi = session.account.getAsJsonObject("udi");
+        JsonObject answer = new JsonObject();
+        answer.add("isEnabled", udi.get("enabled"));
+        answer.add("features", udi.get("features"));
+        JsonArray credentials = new JsonArray();
+        for (JsonElement feature : udi.getAsJsonArray("features")) {
+            JsonObject credential = new JsonObject();
+            credential.add("username", session.account.get("username"));
+            credential.add("password", session.account.get("password"));
+            JsonObject featureCredentials = new JsonObject();
+            featureCredentials.add("featureId", feature.getAsJsonObject().get("id"));
+            featureCredentials.add("credential", credential);
+            credentials.add(featureCredentials);
+        }
+        answer.add("credentials", credentials);
+        JsonObject subscription = new JsonObject();
+        subscription.add("subscriptionId", udi.get("subscription_id"));
+        subscription.add("expiresAt", udi.get("subscription_end"));
+        answer.add("accountSubscription", subscription);
+        return answer;
+    }
+
+    private Object udiRefresh(HttpExchange exchange) throws Exception {
+        JsonObject request = body(exchange);
+        String token = text(request, "token");
+        String refreshToken = text(request, "refreshToken");
+        if (token == null || !token.equals(udiRefreshTokens.remove(String.valueOf(refreshToken)))) {
+            throw new Refusal(401, "Unknown refresh token");
+        }
+        return udiTokens(udiSessions.remove(token).account);
+    }
+
+    /** A JWT whose payload carries exp, accountId and id, signed with a key of this run. */
+    private JsonObject udiTokens(JsonObject account) throws GeneralSecurityException {
+        JsonObject udi = account.getAsJsonObject("udi");
+        JsonObject payload = new JsonObject();
+        long expires = now() + udiTokenLifetime;
+        payload.addProperty("exp", expires);
+        payload.add("accountId", udi.get("account_id"));
+        payload.add("id", udi.get("user_id"));
+        Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
+        String unsigned = encoder.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
+                + "." + encoder.encodeToString(gson.toJson(payload).getBytes(StandardCharsets.UTF_8));
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(signingKey);
+        String token = unsigned + "." + encoder.encodeToString(mac.doFinal(unsigned.getBytes(StandardCharsets.UTF_8)));
+        String refreshToken = UUID.randomUUID().toString();
+        udiSessions.put(token, new Session(account, expires));
+        udiRefreshTokens.put(refreshToken, token);
+        JsonObject tokens = new JsonObject();
+        tokens.addProperty("token", token);
+        tokens.addProperty("refreshToken", refreshToken);
+        return tokens;
     }
 
     /** Registers a device's WireGuard public key for one server and answers with its peer. */

@@ -47,4 +47,7 @@ interface IVpnSdk {
 
     /** The connection's state now and at each change. */
     fun connectionState(): ICallback<VpnState>
+
+    /** Whether the system allows this app a VPN; when not, the app must ask the user first. */
+    fun isVpnPrepared(): Boolean
 }

@@ -204,4 +204,6 @@ class VpnSdk(context: Context, private val config: SdkConfig) : IVpnSdk {
     })
 
     override fun connectionState(): ICallback<VpnState> = RxCallback(router.status().map { it.state }.distinctUntilChanged())
+
+    override fun isVpnPrepared() = android.net.VpnService.prepare(context) == null
 }

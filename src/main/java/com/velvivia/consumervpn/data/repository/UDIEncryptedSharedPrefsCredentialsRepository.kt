@@ -135,7 +135,7 @@ internal class UDIEncryptedSharedPrefsCredentialsRepository(
 
     /**
      * Treats the token as dot-separated segments, e.g. "h.p.s" gives three, and parses the first
-     * decodable segment whose text contains "exp" anywhere. Segments that fail Base64 decoding are
+     * decodable segment whose text contains "exp" anywhere. Segments that fail base64url decoding are
      * dropped, and if none remain with "exp", first() throws and the Maybe errors.
      */
     fun getUDITokenDetails(): Maybe<TokenDetails> =
@@ -148,7 +148,7 @@ internal class UDIEncryptedSharedPrefsCredentialsRepository(
                 val listBytes = mutableListOf<ByteArray>()
                 decodeStringToBytesArray.forEach { str ->
                     val decodeTokenBase64 = try {
-                        Base64.decode(str, Base64.DEFAULT)
+                        Base64.decode(str, Base64.URL_SAFE)
                     } catch (e: Exception) {
                         null
                     }

@@ -8,14 +8,14 @@ import io.reactivex.Single
  * blockCurrentThread runs before subscribe, and disposing the stream calls unsubscribe. tryOnError
  * drops errors that arrive after disposal.
  */
-fun <T> ICallback<T>.toObservable(): Observable<T> {
+fun <T : Any> ICallback<T>.toObservable(): Observable<T> {
     return Observable.create<T> { emitter ->
         blockCurrentThread()
         subscribe(emitter::onNext, { throwable -> emitter.tryOnError(throwable) })
     }.doOnDispose { unsubscribe() }
 }
 
-fun <T> ICallback<T>.toSingle(): Single<T> {
+fun <T : Any> ICallback<T>.toSingle(): Single<T> {
     return Single.create<T> { emitter ->
         blockCurrentThread()
         subscribe(emitter::onSuccess, { throwable -> emitter.tryOnError(throwable) })

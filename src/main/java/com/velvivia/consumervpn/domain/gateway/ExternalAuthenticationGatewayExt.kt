@@ -23,10 +23,10 @@ import retrofit2.Response
  * Emits the given credentials with the tokens only when HTTP succeeded, the body has status 1 and
  * tokens are present.
  */
-fun ExternalAuthenticationGateway.authenticateUDI(
+internal fun ExternalAuthenticationGateway.authenticateUDI(
     credentials: Credentials,
     deviceId: String,
-    productId: Int
+    productId: Int = UDIApi.PRODUCT_ID
 ): Single<Pair<Credentials, TokensData>> = UDIApi.gateway.loginWithUsername(
     LoginRequestData(credentials.username, credentials.password, deviceId, productId)
 ).map { response ->

@@ -67,8 +67,8 @@ internal class UDIUserAuthenticationService constructor(
                     // credentials are only carried along.
                     authenticateUDI(credentials)
                 } else {
-                    (credentialsRepository as UDIEncryptedSharedPrefsCredentialsRepository)
-                        .getValidUDITokenData(authorizationGateway).map { Pair(credentials, it) }
+                    getValidUDITokenData(credentialsRepository as UDIEncryptedSharedPrefsCredentialsRepository,
+                        authorizationGateway).map { Pair(credentials, it) }
                 }
             }
             .flatMap {
@@ -147,6 +147,10 @@ internal class UDIUserAuthenticationService constructor(
                         emitter.onComplete()
                     }
                 )
+            }
+            // A refused sign-in keeps nothing, so the next one does not reuse its account
+            .onErrorResumeNext { error: Throwable ->
+                credentialsRepository.deleteCredentials().andThen(Completable.error(error))
             }
     }
 

@@ -28,7 +28,7 @@ private fun getTokenData(credentialsRepository: UDIEncryptedSharedPrefsCredentia
             }
 }
 
-fun getValidUDITokenData(
+internal fun getValidUDITokenData(
         credentialsRepository: UDIEncryptedSharedPrefsCredentialsRepository,
         externalAuthorizationGateway: ExternalAuthorizationGateway
 ): Single<TokensData> {
@@ -43,11 +43,11 @@ fun getValidUDITokenData(
     }
 }
 
-// A token counts as expired once its expiry (in seconds) lies more than 10 minutes in the past
+// A token counts as expired from 10 minutes before its expiry (in seconds), so it is renewed in time
 private fun isTokenExpired(credentialsRepository: UDIEncryptedSharedPrefsCredentialsRepository): Single<Boolean> {
-    // With the clock at 1,000,000 s the cutoff is 999,400 s: an exp of 999,399 counts as expired.
-    // A null exp counts as expired, and so do missing details.
+    // With the clock at 1,000,000 s the cutoff is 1,000,600 s: an exp of 1,000,599 counts as
+    // expired. A null exp counts as expired, and so do missing details.
     return credentialsRepository.getUDITokenDetails()
-            .map { (it.exp ?: 0L) < (System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(10)) / 1000 }
+            .map { (it.exp ?: 0L) < (System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(10)) / 1000 }
             .switchIfEmpty(Single.just(true))
 }

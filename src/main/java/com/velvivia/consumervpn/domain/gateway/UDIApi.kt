@@ -1,0 +1,34 @@
+package com.velvivia.consumervpn.domain.gateway
+
+import com.velvivia.consumervpn.BuildConfig
+import com.velvivia.consumervpn.data.gateway.authentication.UDIAPIGateway
+
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The client of the account API at [baseUrl] (BuildConfig.UDI_API_URL unless set).
+ */
+object UDIApi {
+
+    /** The product this app signs in for. */
+    const val PRODUCT_ID = 1
+
+    var baseUrl: String = BuildConfig.UDI_API_URL
+        set(value) {
+            field = value
+            client = null
+        }
+
+    private var client: UDIAPIGateway? = null
+
+    val gateway: UDIAPIGateway
+        get() = client ?: Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(UDIAPIGateway::class.java)
+            .also { client = it }
+}
