@@ -7,6 +7,8 @@
  * It also stands in for the account service the app signs in to first: /login gives a JWT for
  * an account's own login, /employee/userinfo takes that JWT as it is and answers with the user's
  * products, the VPN credentials of each and the subscription, and /refreshtoken renews the JWT.
+ * And it collects the app's analytics: /events/bulk takes a batch of reports, /events one, and
+ * each report's event is held with its stream; GET /events lists them.
  * Start it with
  *   mvn -q compile exec:java -Dexec.mainClass=localapi.LocalApiServer -Dlocalapi.port=8080
  */
@@ -31,7 +33,10 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
 import java.security.KeyPairGenerator;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
@@ -59,6 +64,8 @@ public class LocalApiServer {
     private final Map<String, String> udiRefreshTokens = new ConcurrentHashMap<>();
     /** Seconds an account service JWT is valid. */
     public long udiTokenLifetime = ACCESS_LIFETIME;
+    /** The collected events, each with its stream. */
+    public final List<JsonObject> events = Collections.synchronizedList(new ArrayList<>());
     private final SecretKeySpec signingKey = new SecretKeySpec(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8), "HmacSHA256");
 
     static final class Session {
@@ -111,6 +118,15 @@ public class LocalApiServer {
         route("/login", this::udiLogin);
         route("/employee/userinfo", this::udiUserInfo);
         route("/refreshtoken", this::udiRefresh);
+        route("/events/bulk", exchange -> collect(gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonArray.class)));
+        route("/events", exchange -> {
+            if (exchange.getRequestMethod().equals("GET")) {
+                return gson.toJsonTree(events);
+            }
+            JsonArray single = new JsonArray();
+            single.add(body(exchange));
+            return collect(single);
+        });
     }
 
     public static void main(String[] args) throws IOException {
@@ -242,6 +258,25 @@ public class LocalApiServer {
         auth.add("username", account.get("vpn_username"));
         auth.add("password", account.get("vpn_password"));
         answer.add("auth", auth);
+        return answer;
+    }
+
+    /** Holds each report's event with its stream; a batch with a report that isn't one is refused whole. */
+    private Object collect(JsonArray reports) throws Refusal {
+        List<JsonObject> batch = new ArrayList<>();
+        for (JsonElement report : reports) {
+            String stream = text(report.isJsonObject() ? report.getAsJsonObject() : null, "table");
+            String data = text(report.isJsonObject() ? report.getAsJsonObject() : null, "data");
+            JsonElement event = data == null ? null : gson.fromJson(data, JsonElement.class);
+            if (stream == null || event == null || !event.isJsonObject()) {
+                throw new Refusal(400, "Not a report: " + report);
+            }
+            event.getAsJsonObject().addProperty("stream", stream);
+            batch.add(event.getAsJsonObject());
+        }
+        events.addAll(batch);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("received", batch.size());
         return answer;
     }
 
