@@ -17,6 +17,4 @@ public final class BuildConfig {
   public static final String GOOGLE_PLAY_STORE_URL = "http://play.google.com/store/apps/details?id=";
   public static final String FLAGS_HOSTNAME = "https://static.vendor.example/flags/";
   public static final String IKE_REMOTE_ID = "vpn.vendor.example";
-  public static final String UDI_API_URL = "http://127.0.0.1:8080/";
-  public static final String VPN_API_HOST = "http://127.0.0.1:8080/%s";
 }

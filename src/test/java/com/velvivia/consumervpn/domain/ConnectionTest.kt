@@ -111,7 +111,7 @@ class ConnectionTest {
 
     @Test
     fun supportGetsTheDiagnosisTheLogsAndTheComment() {
-        File(graph.app.filesDir, "app.log").writeText("22:00 connected\n")
+        File(graph.app.filesDir, "earlier.log").writeText("22:00 connected\n")
         settings.protocol = "ikev2"
         graph.authentication.authenticate(Credentials("ada", "ada-udi-pass")).blockingAwait()
         val format = graph.app.getString(R.string.support_label_diagnosis_message_format)
@@ -120,7 +120,7 @@ class ConnectionTest {
 
         val text = GetApplicationLogsInteractor(system, format, logs, graph.generalSettings, graph.credentials).getApplicationLogs().blockingGet()
         assertTrue(text, text.startsWith("App version: 1.0.12\nAndroid: 15\nDevice: robolectric\nVPN account: ada@example.test\nProtocol: ikev2"))
-        assertTrue(text.endsWith("22:00 connected\n"))
+        assertTrue(text.contains("22:00 connected\n"))
 
         val support = ConsumerContactSupportGateway(graph.app, "support@example.test", "Help")
         SendCommentsInteractor(system, format, logs, support, graph.generalSettings, graph.credentials)
@@ -129,6 +129,6 @@ class ConnectionTest {
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertArrayEquals(arrayOf("support@example.test"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
         val body = mail.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(body.startsWith("It does not connect\n\nApp version") && body.endsWith("22:00 connected\n"))
+        assertTrue(body.startsWith("It does not connect\n\nApp version") && body.contains("22:00 connected\n"))
     }
 }

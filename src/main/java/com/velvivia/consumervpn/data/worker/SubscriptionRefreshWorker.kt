@@ -72,14 +72,15 @@ class SubscriptionRefreshWorker(context: Context, workerParams: WorkerParameters
                     }
                 }
 
+        // Blocks until the check has run, so that it ends within this run of the worker.
         checkSubscription
-            .subscribe(
-                { Timber.d("Check subscription job success") },
-                {
-                    vpnService.disconnect().onErrorComplete()
-                    Timber.e(it, "Error check subscription job")
-                }
-            )
+            .doOnSuccess { Timber.d("Check subscription job success") }
+            .doOnError {
+                vpnService.disconnect().onErrorComplete().blockingAwait()
+                Timber.e(it, "Error check subscription job")
+            }
+            .onErrorReturnItem(Unit)
+            .blockingGet()
 
         // Success is returned whatever the check outcome, so WorkManager does not retry this run.
         return Result.success()

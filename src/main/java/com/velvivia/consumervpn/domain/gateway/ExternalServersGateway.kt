@@ -17,4 +17,7 @@ interface ExternalServersGateway {
 
     /** Replaces the locations with the API's. */
     fun updateServers(): Completable
+
+    /** Keeps the locations up to date in the background. */
+    fun scheduleServersRefresh(): Completable
 }

@@ -1,6 +1,5 @@
 package com.velvivia.consumervpn.domain.gateway
 
-import com.velvivia.consumervpn.BuildConfig
 import com.velvivia.consumervpn.data.gateway.authentication.UDIAPIGateway
 
 import retrofit2.Retrofit
@@ -8,14 +7,15 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The client of the account API at [baseUrl] (BuildConfig.UDI_API_URL unless set).
+ * The client of the account API at [baseUrl], which the App sets from the string resource
+ * udi_api_url.
  */
 object UDIApi {
 
     /** The product this app signs in for. */
     const val PRODUCT_ID = 1
 
-    var baseUrl: String = BuildConfig.UDI_API_URL
+    var baseUrl: String = "http://127.0.0.1:8080/"
         set(value) {
             field = value
             client = null

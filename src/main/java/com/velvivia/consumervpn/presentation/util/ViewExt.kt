@@ -2,7 +2,7 @@ package com.velvivia.consumervpn.presentation.util
 
 import android.view.View
 
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 
 import io.reactivex.disposables.Disposable
 
@@ -14,6 +14,6 @@ private const val CLICK_DELAY_MILLISECONDS: Long = 500
  * A click within 500 ms of the last accepted one is dropped; disposing the result stops listening.
  */
 fun View.clicksThrottleFirst(clickBlock: View.() -> Unit): Disposable =
-    RxView.clicks(this).throttleFirst(CLICK_DELAY_MILLISECONDS, TimeUnit.MILLISECONDS).subscribe {
+    clicks().throttleFirst(CLICK_DELAY_MILLISECONDS, TimeUnit.MILLISECONDS).subscribe {
         clickBlock()
     }

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.work.Data;
-import androidx.work.WorkerParameters;
-import androidx.work.impl.utils.SynchronousExecutor;
 
 import com.google.gson.JsonObject;
 import com.pelredex.AntiFlood;
@@ -19,12 +16,11 @@ import com.pelredex.ReporterConfig;
 import com.pelredex.ReportsSendWorker;
 import com.pelredex.StorageApi;
 import com.taldedex.reasonevents.model.EventData;
+import com.velvivia.consumervpn.Workers;
 import com.velvivia.consumervpn.domain.SignInTest;
 import com.velvivia.consumervpn.presentation.util.DefaultSchedulerProvider;
 
 import java.nio.file.Paths;
-import java.util.Collections;
-import java.util.UUID;
 
 import localapi.LocalApiServer;
 
@@ -82,9 +78,7 @@ public class AnalyticsTest {
     }
 
     private void send() {
-        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
-                new WorkerParameters.RuntimeExtras(), 0, new SynchronousExecutor(), null, null, null, null);
-        new ReportsSendWorker(app, parameters).doWork();
+        new ReportsSendWorker(app, Workers.parameters()).doWork();
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.velvivia.consumervpn.data.model.CityAndCountryServerLocation
 import com.velvivia.consumervpn.data.model.CountryServerLocation
 import com.velvivia.consumervpn.data.util.onErrorMapThrowable
 import com.velvivia.consumervpn.data.util.toSingle
+import com.velvivia.consumervpn.data.worker.ServersRefreshWorker
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -31,4 +32,6 @@ class ExternalServersGateway(
 
     override fun updateServers(): Completable =
         vpnSdk.updateServers().toSingle().ignoreElement().onErrorMapThrowable(throwableMapper::mapThrowable)
+
+    override fun scheduleServersRefresh(): Completable = Completable.fromAction { ServersRefreshWorker.schedule(workManager) }
 }

@@ -13,4 +13,6 @@ class DefaultServersService(private val serversGateway: ExternalServersGateway) 
         serversGateway.getCities(countryCode).map { cities -> cities.sortedBy { it.city } }
 
     override fun refreshServers() = serversGateway.updateServers()
+
+    override fun scheduleRefresh() = serversGateway.scheduleServersRefresh()
 }

@@ -16,4 +16,6 @@ interface ServersService {
     fun getCities(countryCode: String): Single<List<CityAndCountryServerLocation>>
 
     fun refreshServers(): Completable
+
+    fun scheduleRefresh(): Completable
 }

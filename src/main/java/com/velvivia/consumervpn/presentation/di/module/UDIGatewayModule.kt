@@ -22,7 +22,7 @@ import dagger.Provides
  * Dagger [Module] providing the gateway implementations.
  */
 @Module
-class UDIGatewayModule {
+open class UDIGatewayModule {
 
     /**
      * Unscoped, like every provider here, so Dagger builds a new gateway for each injection.

@@ -62,17 +62,17 @@ class PrivacyActivity : PresenterOwnerActivity<PrivacyContract.Presenter>(), Pri
         // Without LinkMovementMethod, the spans in this text do not receive taps.
         tvPrivacyDescription.movementMethod = LinkMovementMethod.getInstance()
         tvPrivacyDescription.text = getString(R.string.protects_your_privacy)
-            .formatWithSpan(getBold(getString(R.string.app_name)))
+            .formatWithSpan(getString(R.string.app_name).getBold())
 
         tvPrivacyLinks.movementMethod = LinkMovementMethod.getInstance()
         // The placeholders are filled in order: app name, terms link, privacy link. Each link
         // calls back into the presenter.
         tvPrivacyLinks.text = getString(R.string.you_confirm_terms).formatWithSpan(
             getString(R.string.app_name),
-            getLinkSpan(getString(R.string.terms_of_use), this, {
+            getString(R.string.terms_of_use).getLinkSpan(this, {
                 presenter.onTermsClick()
             }),
-            getLinkSpan(getString(R.string.privacy_policy), this, {
+            getString(R.string.privacy_policy).getLinkSpan(this, {
                 presenter.onPrivacyClick()
             })
         )

@@ -71,7 +71,7 @@ class RavSplashPresenter(
     }
 
     override fun start() {
-        startupStatus.freshStart = true
+        startupStatus.isFreshStart = true
         checkState()
     }
 
