@@ -263,15 +263,21 @@ class AppTest {
         val again = home.supportFragmentManager.fragments.filterIsInstance<SettingsPreferenceFragment>().last()
         await("the stored settings") { again.findPreference<ListPreference>("port")!!.value == "443" }
         assertTrue(again.findPreference<SwitchPreferenceCompat>("auto_reconnect")!!.isChecked)
-        again.findPreference<androidx.preference.Preference>("logout")!!.performClick()
-        await("the question") { home.supportFragmentManager.findFragmentByTag(
-            com.velvivia.consumervpn.presentation.features.logout.LogoutDialogFragment.TAG) != null }
-        val question = (home.supportFragmentManager.findFragmentByTag(
-            com.velvivia.consumervpn.presentation.features.logout.LogoutDialogFragment.TAG) as DialogFragment).dialog as AlertDialog
-        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        answerLogout(home, again, DialogInterface.BUTTON_NEGATIVE)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle() }
+        assertTrue(shadowOf(app).peekNextStartedActivity() == null)
+        answerLogout(home, again, DialogInterface.BUTTON_POSITIVE)
         opened(LoginActivity::class.java)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         opened(LoginActivity::class.java)
+    }
+
+    private fun answerLogout(home: HomeActivity, settings: SettingsPreferenceFragment, button: Int) {
+        settings.findPreference<androidx.preference.Preference>("logout")!!.performClick()
+        val tag = com.velvivia.consumervpn.presentation.features.logout.LogoutDialogFragment.TAG
+        await("the question") { (home.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
+        ((home.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog as AlertDialog).getButton(button).performClick()
+        await("the answer") { home.supportFragmentManager.findFragmentByTag(tag) == null }
     }
 
     @Test
