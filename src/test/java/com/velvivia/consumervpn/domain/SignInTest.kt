@@ -16,6 +16,7 @@ import com.velvivia.consumervpn.data.gateway.servers.ExternalServersGateway
 import com.velvivia.consumervpn.data.repository.UDIEncryptedSharedPrefsCredentialsRepository
 import com.velvivia.consumervpn.domain.gateway.UDIApi
 import com.velvivia.consumervpn.domain.model.Credentials
+import com.velvivia.consumervpn.domain.model.TokensData
 import com.velvivia.consumervpn.domain.service.authentication.UDIUserAuthenticationService
 import com.velvivia.consumervpn.domain.service.authentication.failure.NotAuthenticatedFailure
 import com.velvivia.consumervpn.domain.service.authorization.UDIUserAuthorizationService
@@ -150,5 +151,14 @@ class SignInTest {
         assertTrue(graph.udiCredentials.getUDICredentials().isEmpty.blockingGet())
         assertFalse(graph.authorizationGateway.isAccessTokenValid().blockingGet())
         assertEquals(listOf(true), graph.cancelled)
+    }
+
+    @Test
+    fun theTokenClaimsAreReadFromABase64UrlPayload() {
+        val payload = java.util.Base64.getUrlEncoder().withoutPadding()
+            .encodeToString("{\"exp\":2000000000,\"accountId\":\"a-1\",\"id\":\"~~~?\"}".toByteArray())
+        assertTrue(payload.contains('-') || payload.contains('_'))
+        graph.udiCredentials.saveUDITokenData(TokensData("eyJhbGciOiJIUzI1NiJ9.$payload.c2ln", "r"))
+        assertEquals("~~~?", graph.udiCredentials.getUDITokenDetails().blockingGet().id)
     }
 }

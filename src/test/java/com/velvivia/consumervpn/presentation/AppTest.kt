@@ -30,6 +30,7 @@ import com.velvivia.consumervpn.presentation.di.Injector
 import com.velvivia.consumervpn.presentation.di.component.DaggerApplicationComponent
 import com.velvivia.consumervpn.presentation.di.module.AppModule
 import com.velvivia.consumervpn.presentation.features.about.AboutActivity
+import com.velvivia.consumervpn.presentation.features.account.AccountDisabledDialogFragment
 import com.velvivia.consumervpn.presentation.features.home.HomeActivity
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity
 import com.velvivia.consumervpn.presentation.features.privacy.PrivacyActivity
@@ -135,7 +136,8 @@ class AppTest {
             list.measure(0, 0)
             list.layout(0, 0, 1080, 4000)
             found = (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { (it as ViewGroup).findViewById<TextView>(R.id.countryName)?.text?.startsWith(text) == true }
+                .firstOrNull { row -> listOf(R.id.countryName, R.id.cityName)
+                    .any { (row as ViewGroup).findViewById<TextView>(it)?.text?.startsWith(text) == true } }
             found != null
         }
         return found!!
@@ -205,34 +207,46 @@ class AppTest {
     }
 
     @Test
-    fun homeConnectsToTheChosenLocationAndDisconnectsAfterAsking() {
+    fun homeConnectsToThePickedLocationAndDisconnectsAfterAsking() {
         signIn("ada", "ada-udi-pass")
         val home = opened(HomeActivity::class.java)
-        row(home, "Japan").performClick()
-        await("the location") { home.findViewById<TextView>(R.id.tvConnectionLocation).text == "Japan" }
-
+        assertEquals(app.getString(R.string.vpn_state_disconnected), state(home))
         home.findViewById<View>(R.id.btnConnectionSettings).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val settings = home.supportFragmentManager.findFragmentById(R.id.homeContent) as SettingsPreferenceFragment
         settings.findPreference<ListPreference>("protocol")!!.callChangeListener("wireguard")
         home.onBackPressed()
-
         Robolectric.buildService(BackendVpnService::class.java).create()
-        home.findViewById<View>(R.id.btnConnectionConnect).performClick()
-        await("connected") { state(home) == app.getString(R.string.vpn_state_connected) }
-        assertTrue(shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.isNotEmpty())
 
-        row(home, "United States").performClick()
-        await("the switch question") { home.supportFragmentManager.findFragmentByTag("consumer:NewConnectionDialogFragment") != null }
+        row(home, "Japan").performClick()
+        await("connected") { state(home) == app.getString(R.string.vpn_state_connected) }
+        assertEquals("Japan", home.findViewById<TextView>(R.id.tvConnectionLocation).text.toString())
+        assertTrue(shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+            .any { it.actions?.any { action -> action.title == "Disconnect" } == true })
+
+        row(home, "Tokyo").performClick()
+        positive(home, "consumer:NewConnectionDialogFragment")
+        await("reconnected") {
+            state(home) == app.getString(R.string.vpn_state_connected) &&
+                home.findViewById<TextView>(R.id.tvConnectionLocation).text.toString() == "Tokyo, Japan"
+        }
 
         home.findViewById<View>(R.id.btnConnectionConnect).performClick()
         positive(home, "consumer:DisconnectDialogFragment")
         await("disconnected") { state(home) == app.getString(R.string.vpn_state_disconnected) }
 
-        home.findViewById<View>(R.id.btnConnectionConnect).performClick()
+        row(home, "Fastest").performClick()
         await("connected") { state(home) == app.getString(R.string.vpn_state_connected) }
         app.sendBroadcast(Intent(ACTION_DISCONNECT).setPackage(app.packageName))
         await("disconnected by the notification's action") { state(home) == app.getString(R.string.vpn_state_disconnected) }
+    }
+
+    @Test
+    fun anExpiredAccountIsToldAndLoggedOut() {
+        signIn("grace", "grace-udi-pass")
+        val home = opened(HomeActivity::class.java)
+        positive(home, AccountDisabledDialogFragment.TAG)
+        opened(LoginActivity::class.java)
     }
 
     @Test
@@ -240,7 +254,6 @@ class AppTest {
         app.getSharedPreferences("COMMON_SHARED_PREFERENCES", 0).edit().putBoolean("privacy_key", true).commit()
         signIn("ada", "ada-udi-pass")
         val home = opened(HomeActivity::class.java)
-        row(home, "Germany").performClick()
         home.findViewById<View>(R.id.btnConnectionSettings).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val settings = home.supportFragmentManager.findFragmentById(R.id.homeContent) as SettingsPreferenceFragment
@@ -253,7 +266,7 @@ class AppTest {
         settings.findPreference<SwitchPreferenceCompat>("auto_reconnect")!!.callChangeListener(true)
         home.onBackPressed()
 
-        home.findViewById<View>(R.id.btnConnectionConnect).performClick()
+        row(home, "Germany").performClick()
         await("the OpenVPN engine") { File(VPNLaunchHelper.getConfigFilePath(app)).exists() }
         val config = File(VPNLaunchHelper.getConfigFilePath(app)).readText()
         assertTrue(config, config.contains("443") && config.contains("tcp"))
@@ -284,7 +297,8 @@ class AppTest {
     fun aboutOpensTheLicencesAndSupportGetsTheComment() {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         about.findViewById<View>(R.id.btnAboutLicenses).performClick()
-        opened(SoftwareLicensesActivity::class.java)
+        val licences = opened(SoftwareLicensesActivity::class.java)
+        await("the licences") { licences.findViewById<RecyclerView>(com.vallazo.licenses.R.id.software_licenses_list).adapter?.itemCount == 23 }
         shadowOf(app).checkActivities(true)
         about.findViewById<View>(R.id.btnAboutMore).performClick()
         assertEquals(app.getString(R.string.error_links_not_supported), ShadowToast.getTextOfLatestToast())

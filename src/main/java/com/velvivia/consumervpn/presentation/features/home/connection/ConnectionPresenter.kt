@@ -58,8 +58,8 @@ class ConnectionPresenter(
             val chosen = event.location ?: location
             showLocation(chosen)
             when {
+                state != VpnState.DISCONNECTED && event.location != null -> view?.askNewConnection(event.location)
                 event.connect -> onConnectClick()
-                state != VpnState.DISCONNECTED && chosen != null -> view?.askNewConnection(chosen)
             }
         })
     }

@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The locations list: Fastest, then the countries, each opening into its cities. A pick is
- * stored, marked, and posted to the connection panel.
+ * stored, marked, and posted to the connection panel, which connects to it.
  */
 class ServersPresenter(
     private val serversService: ServersService,
@@ -86,7 +86,7 @@ class ServersPresenter(
         showRows()
         disposables.add(settingsService.saveServerLocation(location)
             .defaultSchedulers(schedulerProvider)
-            .subscribe({ connectionBus.post(Event.ConnectionRequestEvent(location, false)) }, { view?.showError(it.message) }))
+            .subscribe({ connectionBus.post(Event.ConnectionRequestEvent(location, true)) }, { view?.showError(it.message) }))
     }
 
     override fun cleanUp() {
