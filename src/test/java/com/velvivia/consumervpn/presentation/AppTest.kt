@@ -151,6 +151,9 @@ class AppTest {
         val privacy = opened(PrivacyActivity::class.java)
         val getStarted = privacy.findViewById<View>(R.id.btnPrivacyGetStarted)
         assertFalse(getStarted.isEnabled)
+        val links = privacy.findViewById<TextView>(R.id.tvPrivacyLinks)
+        (links.text as android.text.Spanned).getSpans(0, links.text.length, android.text.style.ClickableSpan::class.java)[0].onClick(links)
+        assertEquals(app.getString(R.string.url_terms), shadowOf(app).nextStartedActivity.dataString)
         privacy.findViewById<CheckBox>(R.id.chbPrivacy).isChecked = true
         assertTrue(getStarted.isEnabled)
         getStarted.performClick()
