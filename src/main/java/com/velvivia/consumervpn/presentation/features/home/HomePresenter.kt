@@ -2,6 +2,7 @@ package com.velvivia.consumervpn.presentation.features.home
 
 import com.taldedex.reasonevents.model.EventData
 import com.velvivia.consumervpn.domain.service.authentication.UserAuthenticationService
+import com.velvivia.consumervpn.domain.service.authentication.failure.NotAuthenticatedFailure
 import com.velvivia.consumervpn.domain.service.authorization.UserAuthorizationService
 import com.velvivia.consumervpn.domain.service.servers.ServersService
 import com.velvivia.consumervpn.domain.service.settings.SettingsService
@@ -38,7 +39,7 @@ class HomePresenter(
     override fun start() {
         disposables.add(userAuthenticationService.isAuthenticated()
             .flatMap { signedIn ->
-                if (!signedIn) throw IllegalStateException("Not signed in")
+                if (!signedIn) throw NotAuthenticatedFailure()
                 userAuthorizationService.scheduleRefreshToken()
                     .andThen(serversService.scheduleRefresh())
                     .andThen(userAuthorizationService.isAccountExpired())
@@ -55,7 +56,7 @@ class HomePresenter(
                 }
             }, {
                 Timber.e(it, "Error checking the account")
-                if (it is IllegalStateException) view?.navigateToLogin()
+                if (it is NotAuthenticatedFailure) view?.navigateToLogin()
             }))
     }
 
