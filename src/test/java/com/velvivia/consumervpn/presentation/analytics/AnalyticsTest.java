@@ -115,12 +115,12 @@ public class AnalyticsTest {
 
     @Test
     public void aFloodEndsWithItsWindow() throws Exception {
-        AntiFlood flood = new AntiFlood(0, 200);
-        Thread.sleep(200 - System.currentTimeMillis() % 200);
+        AntiFlood flood = new AntiFlood(0, 1000);
+        Thread.sleep(1000 - System.currentTimeMillis() % 1000);
         flood.increase();
         flood.increase();
         assertTrue(flood.isFlood());
-        Thread.sleep(200);
+        Thread.sleep(1000);
         assertFalse(flood.isFlood());
         flood.increase();
         assertFalse(flood.isFlood());
