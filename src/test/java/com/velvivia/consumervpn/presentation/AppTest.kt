@@ -178,6 +178,11 @@ class AppTest {
     fun theWorkersRefreshTheSessionTheServersAndEndAnExpiredAccount() {
         signIn("ada", "ada-udi-pass")
         opened(HomeActivity::class.java)
+        for (worker in listOf(TokenRefreshWorker.WORKER_ID, SubscriptionRefreshWorker.WORKER_ID, ServersRefreshWorker.WORKER_ID)) {
+            await("$worker scheduled") {
+                androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork(worker).get().isNotEmpty()
+            }
+        }
         val session = app.getSharedPreferences("vpn_sdk", 0).all.toString()
         assertEquals(ListenableWorker.Result.success(), work(TokenRefreshWorker::class.java).second)
         assertTrue(session != app.getSharedPreferences("vpn_sdk", 0).all.toString())

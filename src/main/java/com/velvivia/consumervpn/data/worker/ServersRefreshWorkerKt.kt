@@ -2,18 +2,12 @@ package com.velvivia.consumervpn.data.worker
 
 import android.content.Context
 
-import androidx.work.Constraints
-import androidx.work.ExistingPeriodicWorkPolicy
-import androidx.work.NetworkType
-import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
 import com.velvivia.consumervpn.domain.service.servers.ServersService
 import com.velvivia.consumervpn.presentation.di.Injector
-
-import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
@@ -52,15 +46,8 @@ class ServersRefreshWorker(context: Context, workerParams: WorkerParameters) : W
         /**
          * Schedules the refresh every two hours, in the last fifteen minutes of each period, online.
          */
-        fun schedule(workManager: WorkManager) {
-            val request = PeriodicWorkRequest.Builder(
-                ServersRefreshWorker::class.java,
-                TWO_HOURS_IN_MILLISECONDS, TimeUnit.MILLISECONDS,
-                FIFTEEN_MINUTES_IN_MILLISECONDS, TimeUnit.MILLISECONDS)
-                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
-                .addTag(WORKER_ID)
-                .build()
-            workManager.enqueueUniquePeriodicWork(WORKER_ID, ExistingPeriodicWorkPolicy.KEEP, request)
-        }
+        fun schedule(workManager: WorkManager) =
+            workManager.schedulePeriodic(
+                ServersRefreshWorker::class.java, WORKER_ID, TWO_HOURS_IN_MILLISECONDS, FIFTEEN_MINUTES_IN_MILLISECONDS)
     }
 }

@@ -2,10 +2,6 @@ package com.velvivia.consumervpn.data.worker
 
 import android.content.Context
 
-import androidx.work.Constraints
-import androidx.work.ExistingPeriodicWorkPolicy
-import androidx.work.NetworkType
-import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
@@ -14,8 +10,6 @@ import com.velvivia.consumervpn.domain.service.authentication.UserAuthentication
 import com.velvivia.consumervpn.domain.service.authorization.UserAuthorizationService
 import com.velvivia.consumervpn.domain.service.vpn.VpnService
 import com.velvivia.consumervpn.presentation.di.Injector
-
-import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
@@ -65,15 +59,8 @@ class TokenRefreshWorker(context: Context, workerParams: WorkerParameters) : Wor
         /**
          * Schedules the daily session renewal, in the last fifteen minutes of each day, online.
          */
-        fun schedule(workManager: WorkManager) {
-            val request = PeriodicWorkRequest.Builder(
-                TokenRefreshWorker::class.java,
-                TWENTY_FOUR_HOURS_IN_MILLISECONDS, TimeUnit.MILLISECONDS,
-                FIFTEEN_MINUTES_IN_MILLISECONDS, TimeUnit.MILLISECONDS)
-                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
-                .addTag(WORKER_ID)
-                .build()
-            workManager.enqueueUniquePeriodicWork(WORKER_ID, ExistingPeriodicWorkPolicy.KEEP, request)
-        }
+        fun schedule(workManager: WorkManager) =
+            workManager.schedulePeriodic(
+                TokenRefreshWorker::class.java, WORKER_ID, TWENTY_FOUR_HOURS_IN_MILLISECONDS, FIFTEEN_MINUTES_IN_MILLISECONDS)
     }
 }
