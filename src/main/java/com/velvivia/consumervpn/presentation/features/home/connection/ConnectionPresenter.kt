@@ -69,13 +69,18 @@ class ConnectionPresenter(
         view?.showLocation(chosen)
     }
 
+    private fun reportConnection(operation: String, error: Throwable? = null) {
+        val event = EventData.Builder().eventName(EventKey.Name.VPN_CONNECTION).operation(operation)
+        error?.let { event.errorDescription(it.message ?: it.javaClass.simpleName) }
+        analyticsService.reportApp(event.build())
+    }
+
     private fun connect(connection: Completable) {
-        analyticsService.reportApp(EventData.Builder().eventName(EventKey.Name.VPN_CONNECTION).operation(EventKey.Operation.START).build())
+        reportConnection(EventKey.Operation.START)
         disposables.add(connection.defaultSchedulers(schedulerProvider).subscribe({
-            analyticsService.reportApp(EventData.Builder().eventName(EventKey.Name.VPN_CONNECTION).operation(EventKey.Operation.SUCCESS).build())
+            reportConnection(EventKey.Operation.SUCCESS)
         }, {
-            analyticsService.reportApp(EventData.Builder().eventName(EventKey.Name.VPN_CONNECTION).operation(EventKey.Operation.FAIL)
-                .errorDescription(it.message ?: it.javaClass.simpleName).build())
+            reportConnection(EventKey.Operation.FAIL, it)
             if (it is VpnNotPreparedFailure) view?.requestVpnPermission() else view?.showError(it.message)
         }))
     }
