@@ -41,6 +41,8 @@ class VpnRouter @Inject constructor(
     private val vpnGeoManager: VpnGeoManager
 ) {
     private var connection: VpnConnection? = null
+    private var configuration: ConnectionConfiguration? = null
+    private var disconnecting = false
     private val wireGuardBackend by lazy { LocalWireGuardBackend(context) }
 
     private val tunnel = object : Tunnel {
@@ -57,7 +59,7 @@ class VpnRouter @Inject constructor(
             // its own extra
             val revoked = intent.getBooleanExtra(STRONGSWAN_REVOKED, false) || intent.getBooleanExtra(WIREGUARD_REVOKED, false)
             val state = if (revoked) VpnState.DISCONNECTED else intent.getStringExtra(VpnState.EXTRA_VPN_STATE)?.let(VpnState::valueOf)
-            state?.let(::report)
+            state?.let { report(it, revoked) }
         }
     }
 
@@ -89,6 +91,7 @@ class VpnRouter @Inject constructor(
     }
 
     fun disconnect() {
+        disconnecting = true
         when (connection) {
             is VpnConnection.OpenVpn -> context.stopService(Intent(context, VPNModuleOpenVPNService::class.java))
             is VpnConnection.Ikev2 -> context.startService(
@@ -100,6 +103,8 @@ class VpnRouter @Inject constructor(
 
     private fun start(vpnConnection: VpnConnection, configuration: ConnectionConfiguration) {
         connection = vpnConnection
+        this.configuration = configuration
+        disconnecting = false
         val notification = configuration.notificationConfiguration
         when (vpnConnection) {
             is VpnConnection.OpenVpn -> {
@@ -127,7 +132,8 @@ class VpnRouter @Inject constructor(
         }
     }
 
-    private fun report(state: VpnState) {
+    private fun report(state: VpnState, revoked: Boolean = false) {
+        val dropped = connection
         if (state == VpnState.DISCONNECTED) {
             connection = null
         }
@@ -135,6 +141,11 @@ class VpnRouter @Inject constructor(
         if (state != VpnState.CONNECTING) {
             // Off the main thread, where the engines' reports arrive
             vpnGeoManager.update().subscribeOn(Schedulers.io()).subscribe()
+        }
+        // An engine that stopped unasked and unrevoked starts again when the connection says so
+        val last = configuration
+        if (state == VpnState.DISCONNECTED && dropped != null && !disconnecting && !revoked && last?.vpnConfiguration?.autoReconnect == true) {
+            start(dropped, last)
         }
     }
 

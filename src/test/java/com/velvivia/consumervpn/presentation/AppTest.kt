@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.vallazo.licenses.presentation.feature.licenseList.SoftwareLicensesActivity
+import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService
 import com.velvivia.consumervpn.R
 import com.velvivia.consumervpn.Workers
 import com.velvivia.consumervpn.data.receivers.ACTION_DISCONNECT
@@ -278,6 +279,13 @@ class AppTest {
         await("the OpenVPN engine") { File(VPNLaunchHelper.getConfigFilePath(app)).exists() }
         val config = File(VPNLaunchHelper.getConfigFilePath(app)).readText()
         assertTrue(config, config.contains("443") && config.contains("tcp"))
+        val openVpn = VPNModuleOpenVPNService::class.java.name
+        val engine = Robolectric.buildService(VPNModuleOpenVPNService::class.java,
+            generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == openVpn }).create().startCommand(0, 1)
+        await("connected") { state(home) == app.getString(R.string.vpn_state_connected) }
+        // The engine stops unasked: with auto-reconnect on, it is started again
+        engine.destroy()
+        await("started again") { generateSequence { shadowOf(app).nextStartedService }.any { it.component?.className == openVpn } }
 
         home.findViewById<View>(R.id.btnConnectionSettings).performClick()
         shadowOf(Looper.getMainLooper()).idle()

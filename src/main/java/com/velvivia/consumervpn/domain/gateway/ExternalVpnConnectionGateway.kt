@@ -12,13 +12,17 @@ import io.reactivex.Observable
  */
 interface ExternalVpnConnectionGateway {
 
-    /** Fails with VpnNotPreparedFailure while the system has not allowed this app a VPN. */
+    /**
+     * Fails with VpnNotPreparedFailure while the system has not allowed this app a VPN; with
+     * autoReconnect, a connection that drops unasked is made again.
+     */
     fun connect(
         credentials: Credentials,
         location: ServerLocation,
         protocol: String,
         port: Int,
-        scramble: Boolean
+        scramble: Boolean,
+        autoReconnect: Boolean
     ): Completable
 
     fun disconnect(): Completable

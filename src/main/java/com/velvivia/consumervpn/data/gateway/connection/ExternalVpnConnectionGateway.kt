@@ -43,13 +43,14 @@ class ExternalVpnConnectionGateway(
         location: ServerLocation,
         protocol: String,
         port: Int,
-        scramble: Boolean
+        scramble: Boolean,
+        autoReconnect: Boolean
     ): Completable = Completable.defer {
         if (!vpnSdk.isVpnPrepared()) {
             return@defer Completable.error(VpnNotPreparedFailure())
         }
         val configuration = ConnectionConfiguration(
-            toVpnConfiguration(protocol, port, scramble),
+            toVpnConfiguration(protocol, port, scramble).copy(autoReconnect = autoReconnect),
             vpnNotificationFactory.createConnectionNotification(),
             LoginCredentials(credentials.username, credentials.password),
             vpnNotificationFactory.createRevokedNotification()

@@ -34,7 +34,8 @@ open class ExternalVpnService(
         .flatMapCompletable { location ->
             authenticationService.credentials.flatMapCompletable { credentials ->
                 externalVpnConnectionGateway.connect(
-                    credentials, location, settingsService.protocol, settingsService.port, settingsService.scramble)
+                    credentials, location, settingsService.protocol, settingsService.port, settingsService.scramble,
+                    settingsService.autoReconnect)
             }
         }
 }
