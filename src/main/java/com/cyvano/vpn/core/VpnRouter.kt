@@ -1,5 +1,6 @@
 package com.cyvano.vpn.core
 
+import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -144,6 +145,10 @@ class VpnRouter @Inject constructor(
         }
         // An engine that stopped unasked and unrevoked starts again when the connection says so
         val last = configuration
+        if (revoked && last != null) {
+            val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            notificationManager.notify(last.vpnRevokedNotification.notificationId, last.vpnRevokedNotification.notification)
+        }
         if (state == VpnState.DISCONNECTED && dropped != null && !disconnecting && !revoked && last?.vpnConfiguration?.autoReconnect == true) {
             start(dropped, last)
         }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -112,6 +113,7 @@ public class VpnRouterTest {
     private GetServers getServers;
     private VpnRouter router;
     private NotificationConfiguration notification;
+    private NotificationConfiguration revokedNotification;
 
     @Before
     public void setUp() throws Exception {
@@ -151,6 +153,7 @@ public class VpnRouterTest {
                 new VpnConnectionFactory(new GetProtocols(getDatabase, new ProtocolDao()), deviceInfo, wireGuard, authInfo, api),
                 new ServerToPopJoinFunction(new GetPops(getDatabase, new PopJoinDao(new PopDao()))), geoManager);
         notification = new NotificationConfiguration(7, new Notification.Builder(context, "vpn").setContentTitle("VPN").build());
+        revokedNotification = new NotificationConfiguration(8, new Notification.Builder(context, "vpn").setContentTitle("Revoked").build());
     }
 
     @After
@@ -186,6 +189,18 @@ public class VpnRouterTest {
         assertEquals(VPNModuleOpenVPNService.class.getName(), shadowOf(context).getNextStoppedService().getComponent().getClassName());
         engine.destroy();
         assertState(VpnState.DISCONNECTED, null);
+    }
+
+    @Test
+    public void openVpnWithAnyPortKeepsTheChosenTransportAndScramble() throws Exception {
+        connect("usa-nyc-01", new VpnConfiguration("openvpn", "tcp", 0), "usa-nyc");
+        File file = new File(context.getCacheDir(), "android.conf");
+        String config = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertTrue(config, config.contains("remote 198.51.100.1 443 tcp\n"));
+
+        connect("usa-nyc-01", new VpnConfiguration("openvpn", "udp", 0, true), "usa-nyc");
+        config = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertTrue(config, config.contains("remote 198.51.100.1 443 udp\n") && config.contains("scramble obfuscate seedscramble"));
     }
 
     @Test
@@ -227,11 +242,14 @@ public class VpnRouterTest {
 
         router.disconnect();
         assertState(VpnState.DISCONNECTED, null);
+        NotificationManager notifications = context.getSystemService(NotificationManager.class);
+        assertEquals(0, shadowOf(notifications).size());
 
         connect("jpn-tyo-01", new VpnConfiguration("wireguard", "udp", 0, false, false,
                 emptyList(), false), "jpn-tyo");
         engine.get().onRevoke();
         assertState(VpnState.DISCONNECTED, null);
+        assertSame(revokedNotification.getNotification(), shadowOf(notifications).getNotification(8));
     }
 
     @Test
@@ -267,7 +285,7 @@ public class VpnRouterTest {
     }
 
     private ConnectionConfiguration configuration(VpnConfiguration vpnConfiguration) {
-        return new ConnectionConfiguration(vpnConfiguration, notification, new LoginCredentials("vpn-ada", "vpn-ada-secret"), notification);
+        return new ConnectionConfiguration(vpnConfiguration, notification, new LoginCredentials("vpn-ada", "vpn-ada-secret"), revokedNotification);
     }
 
     private void assertState(VpnState state, Server server) {

@@ -41,7 +41,7 @@ class VpnConnectionFactory @Inject constructor(
             // In ProtocolDao's terms: the scramble flag, the port, the transport and the protocol name
             getProtocols.getSpecifiedProtocol(server, configuration.scramble, configuration.port, configuration.transport, OPENVPN)
         } else {
-            getProtocols.getSpecifiedProtocol(server, OPENVPN)
+            getProtocols.getSpecifiedProtocol(server, configuration.scramble, configuration.transport, OPENVPN)
         }
 
     private fun openVpn(server: Server, protocol: Protocol, configuration: VpnConfiguration): VpnConnection {

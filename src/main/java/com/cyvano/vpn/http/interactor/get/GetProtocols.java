@@ -78,4 +78,18 @@ public class GetProtocols {
                 .flatMap(sqLiteDatabase -> protocolDao.getSpecifiedProtocol(sqLiteDatabase, server, tcp, port, protocol, cipherAlive));
     }
 
+    /**
+     * Like the port variant, but any port of the server matches
+     *
+     * @param server   server to filter protocols by
+     * @param scramble whether the protocol scrambles
+     * @param protocol transport to search
+     * @param name     protocol name to search
+     * @return Observable that emits the server selected and correct server settings
+     */
+    public Observable<Protocol> getSpecifiedProtocol(Server server, boolean scramble, String protocol, String name) {
+        return getDatabase.execute()
+                .flatMap(sqLiteDatabase -> protocolDao.getSpecifiedProtocol(sqLiteDatabase, server, scramble, protocol, name));
+    }
+
 }
