@@ -143,12 +143,13 @@ class VpnRouter @Inject constructor(
             // Off the main thread, where the engines' reports arrive
             vpnGeoManager.update().subscribeOn(Schedulers.io()).subscribe()
         }
-        // An engine that stopped unasked and unrevoked starts again when the connection says so
         val last = configuration
+        // The system ended the VPN: the connection's revoked notification tells the user
         if (revoked && last != null) {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.notify(last.vpnRevokedNotification.notificationId, last.vpnRevokedNotification.notification)
         }
+        // An engine that stopped unasked and unrevoked starts again when the connection says so
         if (state == VpnState.DISCONNECTED && dropped != null && !disconnecting && !revoked && last?.vpnConfiguration?.autoReconnect == true) {
             start(dropped, last)
         }
