@@ -25,6 +25,15 @@ private const val INITIAL_DELAY = 30_000L // 30 seconds in ms
 private const val TWENTY_FOUR_HOURS_IN_MILLISECONDS = 24 * 60 * 60 * 1000L
 
 /**
+ * Disconnects, dropping its error, then logs out; blocks, and gives the logout error or null.
+ */
+internal fun logoutAfterDisconnect(vpnService: VpnService, userAuthenticationService: UserAuthenticationService): Throwable? =
+    vpnService.disconnect()
+        .onErrorComplete()
+        .andThen(userAuthenticationService.logout()) // after disconnect we need proceed with logout
+        .blockingGet()
+
+/**
  * WorkManager worker that checks the subscription status and logs the user out when it has expired
  */
 class SubscriptionRefreshWorker(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
@@ -43,10 +52,7 @@ class SubscriptionRefreshWorker(context: Context, workerParams: WorkerParameters
      * error, or null when logout succeeds, and that value is logged.
      */
     private fun disconnectAndLogout() {
-        val disconnect = vpnService.disconnect()
-            .onErrorComplete()
-            .andThen(userAuthenticationService.logout()) // after disconnect we need proceed with logout
-            .blockingGet()
+        val disconnect = logoutAfterDisconnect(vpnService, userAuthenticationService)
 
         Timber.e(disconnect, "Error while login out user on token refresh fail")
     }

@@ -44,11 +44,7 @@ class TokenRefreshWorker(context: Context, workerParams: WorkerParameters) : Wor
 
         userAuthorizationService.refreshToken().blockingGet()?.let { refreshError ->
             Timber.e(refreshError, "Token refresh failed")
-            val logout = vpnService.disconnect()
-                .onErrorComplete()
-                .andThen(userAuthenticationService.logout())
-                .blockingGet()
-            logout?.let { Timber.e(it, "Error while login out user on token refresh fail") }
+            logoutAfterDisconnect(vpnService, userAuthenticationService)?.let { Timber.e(it, "Error while login out user on token refresh fail") }
         }
         return Result.success()
     }
