@@ -114,6 +114,13 @@ public class AnalyticsTest {
     }
 
     @Test
+    public void aStreamWithNoEndpointSetSendsOverHttps() {
+        ReporterConfig config = ReporterConfig.getInstance(app);
+        assertTrue(config.getEndPoint("vpn").startsWith("https://"));
+        assertTrue(config.getBulkEndPoint("vpn").startsWith("https://"));
+    }
+
+    @Test
     public void aFloodEndsWithItsWindow() throws Exception {
         AntiFlood flood = new AntiFlood(0, 1000);
         Thread.sleep(1000 - System.currentTimeMillis() % 1000);
