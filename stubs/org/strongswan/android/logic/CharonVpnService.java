@@ -1,7 +1,8 @@
 /*
  * Stand-in for the strongSwan engine's VpnService (org.strongswan.android), which runs the native
- * charon daemon. It tunnels nothing: a start with a profile reports the connection up to the bound
- * VpnStateService, a start with DISCONNECT_ACTION reports it down.
+ * charon daemon. It tunnels nothing: each start hands its request to the connection thread (run,
+ * which the subclass starts), and that thread reports a profile's connection up to the bound
+ * VpnStateService, and DISCONNECT_ACTION's down.
  */
 package org.strongswan.android.logic;
 
@@ -28,6 +29,9 @@ public class CharonVpnService extends VpnService implements Runnable {
     protected boolean mShowNotification;
     /** The profile of the current connection: its extras. */
     protected Bundle mProfile;
+    private Bundle mNextProfile;
+    private boolean mProfileUpdated;
+    private boolean mTerminate;
 
     protected final ServiceConnection mServiceConnection = new ServiceConnection() {
         @Override
@@ -44,22 +48,27 @@ public class CharonVpnService extends VpnService implements Runnable {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         boolean connect = intent != null && !DISCONNECT_ACTION.equals(intent.getAction()) && intent.getExtras() != null;
-        mProfile = connect ? intent.getExtras() : null;
-        if (mService != null) {
-            mService.setState(connect ? VpnStateService.State.CONNECTED : VpnStateService.State.DISABLED);
+        synchronized (this) {
+            mNextProfile = connect ? intent.getExtras() : null;
+            mProfileUpdated = true;
+            notifyAll();
         }
-        if (connect) {
-            addNotification();
-        } else {
-            mShowNotification = false;
-            stopForeground(true);
-        }
-        stateChanged();
         return START_NOT_STICKY;
     }
 
     @Override
     public void onDestroy() {
+        synchronized (this) {
+            mTerminate = true;
+            notifyAll();
+        }
+        if (mConnectionHandler != null) {
+            try {
+                mConnectionHandler.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         if (mService != null) {
             mService.setState(VpnStateService.State.DISABLED);
             unbindService(mServiceConnection);
@@ -70,9 +79,35 @@ public class CharonVpnService extends VpnService implements Runnable {
         super.onDestroy();
     }
 
-    /** The engine's connection thread; there is no engine here. */
+    /** The engine's connection thread: it handles each start's request in turn until destroyed. */
     @Override
     public void run() {
+        while (true) {
+            synchronized (this) {
+                try {
+                    while (!mProfileUpdated && !mTerminate) {
+                        wait();
+                    }
+                } catch (InterruptedException e) {
+                    return;
+                }
+                if (mTerminate) {
+                    return;
+                }
+                mProfileUpdated = false;
+                mProfile = mNextProfile;
+            }
+            if (mProfile != null) {
+                addNotification();
+            } else {
+                mShowNotification = false;
+                stopForeground(true);
+            }
+            if (mService != null) {
+                mService.setState(mProfile != null ? VpnStateService.State.CONNECTED : VpnStateService.State.DISABLED);
+            }
+            stateChanged();
+        }
     }
 
     protected void stateChanged() {

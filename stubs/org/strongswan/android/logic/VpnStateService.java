@@ -19,7 +19,7 @@ public class VpnStateService extends Service {
     }
 
     private final IBinder mBinder = new LocalBinder();
-    private State mState = State.DISABLED;
+    private volatile State mState = State.DISABLED;
 
     public class LocalBinder extends Binder {
         public VpnStateService getService() {

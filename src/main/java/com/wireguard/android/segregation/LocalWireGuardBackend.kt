@@ -42,8 +42,8 @@ class LocalWireGuardBackend(private val context: Context) : GoBackend(context), 
         // The parent transition runs first, and its result is returned unchanged.
         val nextState = super.setState(tunnel, state, config)
 
-        // Tests the requested state, not nextState, so only a DOWN request drops foreground.
-        if (state == Tunnel.State.DOWN) {
+        // Tests the resulting state, so a DOWN request or a TOGGLE that ends down drops foreground.
+        if (nextState == Tunnel.State.DOWN) {
             try {
                 // Waits at most 2 seconds for the service. A timeout is logged and rethrown as a
                 // plain Exception with the same message.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Looper;
 
 import com.cyvano.db.sqlite.GetDatabase;
@@ -25,6 +27,7 @@ import com.cyvano.http.api.RequestExecutorFunction;
 import com.cyvano.http.api.ResponseFunction;
 import com.cyvano.http.connectivity.NetworkStateProvider;
 import com.cyvano.vpn.core.connection.ConnectionConfiguration;
+import com.cyvano.vpn.core.connection.IpAddress;
 import com.cyvano.vpn.core.connection.VpnConfiguration;
 import com.cyvano.vpn.core.connection.VpnConnectionFactory;
 import com.cyvano.vpn.core.connection.VpnGeoManager;
@@ -96,6 +99,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Connecting through VpnRouter over each engine, with the catalogue seeded and an account signed
@@ -204,7 +208,7 @@ public class VpnRouterTest {
     }
 
     @Test
-    public void ikev2StartsStrongSwanWithTheProfile() {
+    public void ikev2StartsStrongSwanWithTheProfile() throws Exception {
         ServiceController<VPNModuleStrongSwanVpnStateService> stateService =
                 Robolectric.buildService(VPNModuleStrongSwanVpnStateService.class).create();
         shadowOf(context).setComponentNameAndServiceForBindService(
@@ -224,6 +228,11 @@ public class VpnRouterTest {
         ServiceController<StrongSwanService> engine = Robolectric.buildService(StrongSwanService.class, started).create();
         shadowOf(Looper.getMainLooper()).idle();
         engine.startCommand(0, 1);
+        // The engine's connection thread takes the profile
+        for (int wait = 0; wait < 100 && router.status().toBlocking().first().getState() != VpnState.CONNECTED; wait++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertState(VpnState.CONNECTED, lon);
         assertSame(notification.getNotification(), shadowOf(engine.get()).getLastForegroundNotification());
 
@@ -276,6 +285,19 @@ public class VpnRouterTest {
         assertEquals(404, ((HttpException) error).code());
         assertFalse(getServers.getServersWithName("jpn-tyo-09").toBlocking().single().getServer().isExists());
         assertTrue(getServers.getServersWithName("jpn-tyo-02").toBlocking().single().getServer().isExists());
+    }
+
+    @Test
+    public void belowAndroid10AnIpAddressTakesLiteralsAndNoHostName() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            assertEquals("198.51.100.1", new IpAddress("198.51.100.1").getAddress());
+            assertEquals("2001:db8::1", new IpAddress("2001:db8::1").getAddress());
+            assertThrows(IllegalArgumentException.class, () -> new IpAddress("localhost"));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     private Server connect(String name, VpnConfiguration vpnConfiguration, String pop) {

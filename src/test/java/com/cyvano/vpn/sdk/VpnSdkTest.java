@@ -121,7 +121,7 @@ public class VpnSdkTest {
     }
 
     @Test
-    public void connectsOverEachProtocolAndDisconnects() {
+    public void connectsOverEachProtocolAndDisconnects() throws Exception {
         result(sdk.login("ada@example.test", "correct horse"));
         NotificationConfiguration notification = new NotificationConfiguration(3,
                 new Notification.Builder(context, "vpn").setContentTitle("VPN").build());
@@ -149,10 +149,10 @@ public class VpnSdkTest {
                 Robolectric.buildService(StrongSwanService.class, shadowOf(context).getNextStartedService()).create();
         shadowOf(Looper.getMainLooper()).idle();
         ikev2Engine.startCommand(0, 1);
-        assertEquals(VpnState.CONNECTED, state());
+        assertEquals(VpnState.CONNECTED, await(VpnState.CONNECTED));
         result(sdk.disconnect());
         ikev2Engine.withIntent(shadowOf(context).getNextStartedService()).startCommand(0, 2);
-        assertEquals(VpnState.DISCONNECTED, state());
+        assertEquals(VpnState.DISCONNECTED, await(VpnState.DISCONNECTED));
 
         // WireGuard to a country
         Robolectric.buildService(BackendVpnService.class).create();
@@ -169,6 +169,14 @@ public class VpnSdkTest {
     private static ConnectionConfiguration configuration(String protocol, NotificationConfiguration notification) {
         return new ConnectionConfiguration(new VpnConfiguration(protocol, "udp", 0, false, false, emptyList(), false),
                 notification, new LoginCredentials("vpn-ada", "vpn-ada-secret"), notification);
+    }
+
+    /** Waits for the engine's connection thread to take the last request. */
+    private VpnState await(VpnState expected) throws InterruptedException {
+        for (int wait = 0; wait < 100 && state() != expected; wait++) {
+            Thread.sleep(20);
+        }
+        return state();
     }
 
     private VpnState state() {

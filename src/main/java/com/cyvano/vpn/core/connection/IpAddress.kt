@@ -20,6 +20,8 @@ class IpAddress(val address: String) {
 
     private fun isValidIpV4Address(): Boolean {
         return try {
+            // Only a dotted-quad literal reaches getByName, so a host name is never looked up.
+            require(address.matches(Regex("\\d{1,3}(\\.\\d{1,3}){3}")) && address.split('.').all { it.toInt() <= 255 })
             Inet4Address.getByName(address)
             true
         } catch (ex: Exception) {
@@ -29,6 +31,8 @@ class IpAddress(val address: String) {
 
     private fun isValidIpV6Address(): Boolean {
         return try {
+            // Only hex digits, colons and dots (an IPv6 literal) reach getByName; no host name does.
+            require(':' in address && address.matches(Regex("[0-9a-fA-F:.]+")))
             Inet6Address.getByName(address)
             true
         } catch (ex: Exception) {

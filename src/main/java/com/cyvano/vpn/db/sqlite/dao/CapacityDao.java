@@ -49,11 +49,15 @@ public class CapacityDao extends BaseDao<Capacity> {
         // The statement is compiled once and rebound for each item. REPLACE overwrites a
         // conflicting row instead of failing, and an empty array executes nothing.
         SQLiteStatement stmt = db.compileStatement("REPLACE INTO server_protocol_table(server_protocol_table_server_name, server_protocol_table_protocol_id, server_protocol_table_capacity) VALUES (?, ?, ?);");
-        for (Capacity capacity : item) {
-            stmt.bindString(1, capacity.getServer());
-            stmt.bindLong(2, capacity.getProtocol());
-            stmt.bindLong(3, capacity.getCapacity());
-            stmt.execute();
+        try {
+            for (Capacity capacity : item) {
+                stmt.bindString(1, capacity.getServer());
+                stmt.bindLong(2, capacity.getProtocol());
+                stmt.bindLong(3, capacity.getCapacity());
+                stmt.execute();
+            }
+        } finally {
+            stmt.close();
         }
     }
 

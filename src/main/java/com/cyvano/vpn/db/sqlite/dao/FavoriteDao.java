@@ -37,11 +37,15 @@ public class FavoriteDao extends FilterableBaseDao<Favorite> {
 		// conflicting row instead of failing.
 		SQLiteStatement stmt = db.compileStatement("REPLACE INTO favorite_table(favorite_table_favorite_name, favorite_table_item_name, favorite_table_protocol_id) VALUES (?, ?, ?);");
 
-		for (Favorite favorite : item) {
-			stmt.bindString(1, favorite.getFavoriteName());
-			stmt.bindString(2, favorite.getName());
-			stmt.bindLong(3, favorite.getProtocol());
-			stmt.execute();
+		try {
+			for (Favorite favorite : item) {
+				stmt.bindString(1, favorite.getFavoriteName());
+				stmt.bindString(2, favorite.getName());
+				stmt.bindLong(3, favorite.getProtocol());
+				stmt.execute();
+			}
+		} finally {
+			stmt.close();
 		}
 	}
 

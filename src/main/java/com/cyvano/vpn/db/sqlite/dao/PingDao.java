@@ -36,10 +36,14 @@ public class PingDao extends BaseDao<Ping> {
         // conflicting row instead of failing.
         SQLiteStatement stmt = db.compileStatement("REPLACE INTO ping_table(ping_table_ping_name, ping_table_ping) VALUES (?, ?);");
 
-        for (Ping ping : item) {
-            stmt.bindString(1, ping.getName());
-            stmt.bindLong(2, ping.getPing());
-            stmt.execute();
+        try {
+            for (Ping ping : item) {
+                stmt.bindString(1, ping.getName());
+                stmt.bindLong(2, ping.getPing());
+                stmt.execute();
+            }
+        } finally {
+            stmt.close();
         }
     }
 

@@ -53,16 +53,20 @@ public class PopDao extends FilterableBaseDao<Pop> {
         // statement is compiled once and rebound for each pop.
         SQLiteStatement stmt = db.compileStatement("REPLACE INTO pop_table(pop_table_name, pop_table_city, pop_table_country, pop_table_country_code, pop_table_lat, pop_table_lng) VALUES (?, ?, ?, ?, ?, ?);");
 
-        for (Pop pop : item) {
-            stmt.bindString(1, pop.getName());
-            stmt.bindString(2, pop.getCity());
-            stmt.bindString(3, pop.getCountry());
-            stmt.bindString(4, pop.getCountryCode());
-            // Coordinates are stored as doubles, latitude first and then longitude.
-            stmt.bindDouble(5, pop.getLatitude());
-            stmt.bindDouble(6, pop.getLongitude());
+        try {
+            for (Pop pop : item) {
+                stmt.bindString(1, pop.getName());
+                stmt.bindString(2, pop.getCity());
+                stmt.bindString(3, pop.getCountry());
+                stmt.bindString(4, pop.getCountryCode());
+                // Coordinates are stored as doubles, latitude first and then longitude.
+                stmt.bindDouble(5, pop.getLatitude());
+                stmt.bindDouble(6, pop.getLongitude());
 
-            stmt.execute();
+                stmt.execute();
+            }
+        } finally {
+            stmt.close();
         }
     }
 
@@ -153,6 +157,7 @@ public class PopDao extends FilterableBaseDao<Pop> {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+            stmt.close();
         }
 
         long totalTime = System.currentTimeMillis() - startTime;

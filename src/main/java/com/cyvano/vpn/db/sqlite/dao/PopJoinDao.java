@@ -12,6 +12,8 @@ import com.cyvano.vpn.db.sqlite.filter.FilterPair;
 import com.cyvano.vpn.db.sqlite.models.PopJoin;
 import com.cyvano.vpn.models.Pop;
 
+import java.util.Locale;
+
 import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
@@ -204,10 +206,10 @@ public class PopJoinDao extends FilterableBaseDao<PopJoin> {
     public Observable<PopJoin> getPopsByCountryCodeAndCityByVpnProtocol(@NonNull final ISQLiteDatabase database, @NonNull final String countryCode,
                                                                         @NonNull final String city, @NonNull final String vpnProtocol,
                                                                         @NonNull final FilterPair... filterPairs) {
-        // Lowercased when the method is called, not on subscription, using the default locale. The
+        // Lowercased when the method is called, not on subscription, in the root locale. The
         // bound values must stay in the order protocol, country code, city to match the
         // placeholders below.
-        final String vpnProtocolLowerCase = vpnProtocol.toLowerCase();
+        final String vpnProtocolLowerCase = vpnProtocol.toLowerCase(Locale.ROOT);
         return Observable.defer(new Func0<Observable<PopJoin>>() {
             @Override
             public Observable<PopJoin> call() {
@@ -314,9 +316,9 @@ public class PopJoinDao extends FilterableBaseDao<PopJoin> {
     @NonNull
     public Observable<PopJoin> searchPopsByCountryContainsByVpnProtocol(@NonNull final ISQLiteDatabase database, @NonNull final String countryFilter,
                                                                               @NonNull final String vpnProtocol) {
-        // Lowercased at call time, before the defer, using the default locale. Both values are
+        // Lowercased at call time, before the defer, in the root locale. Both values are
         // bound in placeholder order: protocol, then country pattern.
-        final String vpnProtocolLowerCase = vpnProtocol.toLowerCase();
+        final String vpnProtocolLowerCase = vpnProtocol.toLowerCase(Locale.ROOT);
         return Observable.defer(new Func0<Observable<PopJoin>>() {
             @Override
             public Observable<PopJoin> call() {

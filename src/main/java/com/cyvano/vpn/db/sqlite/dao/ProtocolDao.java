@@ -59,22 +59,26 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
             "protocol_table_remote_id) " +
             "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?);");
 
-    for (Protocol item : items) {
-      // bindString rejects null, so the nullable cipher, hostname and remote id go through
-      // bindNullable.
-      sqLiteStatement.bindLong(1, item.getId());
-      sqLiteStatement.bindString(2, item.getName());
-      bindNullable(sqLiteStatement, 3, item.getCipher());
-      sqLiteStatement.bindLong(4, item.getPort());
-      sqLiteStatement.bindString(5, item.getProtocol());
-      // Scramble is stored as 1 or 0, and the queries below pass "1" or "0" to match it.
-      sqLiteStatement.bindLong(6, item.isScrambleEnabled() ? 1 : 0);
-      sqLiteStatement.bindString(7, item.getScrambleWord());
-      bindNullable(sqLiteStatement, 8, item.getHostname());
-      bindNullable(sqLiteStatement, 9, item.getRemoteId());
-      // The compiled statement is reused, and each row's binds overwrite the previous row's values
-      // before execute.
-      sqLiteStatement.execute();
+    try {
+      for (Protocol item : items) {
+        // bindString rejects null, so the nullable cipher, hostname and remote id go through
+        // bindNullable.
+        sqLiteStatement.bindLong(1, item.getId());
+        sqLiteStatement.bindString(2, item.getName());
+        bindNullable(sqLiteStatement, 3, item.getCipher());
+        sqLiteStatement.bindLong(4, item.getPort());
+        sqLiteStatement.bindString(5, item.getProtocol());
+        // Scramble is stored as 1 or 0, and the queries below pass "1" or "0" to match it.
+        sqLiteStatement.bindLong(6, item.isScrambleEnabled() ? 1 : 0);
+        sqLiteStatement.bindString(7, item.getScrambleWord());
+        bindNullable(sqLiteStatement, 8, item.getHostname());
+        bindNullable(sqLiteStatement, 9, item.getRemoteId());
+        // The compiled statement is reused, and each row's binds overwrite the previous row's values
+        // before execute.
+        sqLiteStatement.execute();
+      }
+    } finally {
+      sqLiteStatement.close();
     }
   }
 

@@ -58,10 +58,14 @@ public class ServerDao extends FilterableBaseDao<Server> {
             "server_table_pop) " +
             "VALUES (?, ?);");
 
-    for (Server item : items) {
-      sqLiteStatement.bindString(1, item.getName());
-      sqLiteStatement.bindString(2, item.getPop());
-      sqLiteStatement.execute();
+    try {
+      for (Server item : items) {
+        sqLiteStatement.bindString(1, item.getName());
+        sqLiteStatement.bindString(2, item.getPop());
+        sqLiteStatement.execute();
+      }
+    } finally {
+      sqLiteStatement.close();
     }
   }
 

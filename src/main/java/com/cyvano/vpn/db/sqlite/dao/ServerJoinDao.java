@@ -14,6 +14,8 @@ import com.cyvano.vpn.db.sqlite.filter.FilterPair;
 import com.cyvano.vpn.db.sqlite.models.ServerJoin;
 import com.cyvano.vpn.models.Server;
 
+import java.util.Locale;
+
 import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
@@ -60,7 +62,7 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
             String vpnProtocol,
             FilterPair... order
     ) {
-        String normalizedProtocol = vpnProtocol.toLowerCase();
+        String normalizedProtocol = vpnProtocol.toLowerCase(Locale.ROOT);
 
         // Unlike the name-based query, this skips protocol_table and filters on the stored id
         // alone.
@@ -129,17 +131,21 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
 
         // The compiled statement is reused for every server, and each pass overwrites all five
         // bindings before it executes. An empty array writes nothing.
-        for (Server server : servers) {
-            // Android's bindString throws IllegalArgumentException on null, so a server without a
-            // name or IP address aborts the batch.
-            statement.bindString(1, server.getName());
-            // Booleans are stored as 1 or 0.
-            statement.bindLong(2, (server.isMaintenance()) ? 1 : 0);
-            statement.bindLong(3, server.getScheduledMaintenance());
-            statement.bindLong(4, (server.isExists()) ? 1 : 0);
-            statement.bindString(5, server.getIpAddress());
+        try {
+            for (Server server : servers) {
+                // Android's bindString throws IllegalArgumentException on null, so a server without a
+                // name or IP address aborts the batch.
+                statement.bindString(1, server.getName());
+                // Booleans are stored as 1 or 0.
+                statement.bindLong(2, (server.isMaintenance()) ? 1 : 0);
+                statement.bindLong(3, server.getScheduledMaintenance());
+                statement.bindLong(4, (server.isExists()) ? 1 : 0);
+                statement.bindString(5, server.getIpAddress());
 
-            statement.execute();
+                statement.execute();
+            }
+        } finally {
+            statement.close();
         }
     }
 
@@ -287,7 +293,7 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
                 database,
                 countryCode,
                 city,
-                vpnProtocol.toLowerCase(),
+                vpnProtocol.toLowerCase(Locale.ROOT),
                 Filter.getAscOrderPair("pop_table_name")
         );
     }
@@ -300,7 +306,7 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
             String vpnProtocol,
             FilterPair... order
     ) {
-        String normalizedProtocol = vpnProtocol.toLowerCase();
+        String normalizedProtocol = vpnProtocol.toLowerCase(Locale.ROOT);
 
         // A server matches if any one of its protocols has this name. AVG still covers only the
         // matching protocol rows, so capacity reflects that protocol alone.

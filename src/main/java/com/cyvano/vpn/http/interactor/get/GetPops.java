@@ -9,6 +9,7 @@ import com.cyvano.vpn.db.sqlite.models.PopJoin;
 import com.cyvano.vpn.http.interactor.function.PopQuerySort;
 
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -65,7 +66,7 @@ public class GetPops {
     public Observable<PopJoin> getAllPopsByVpnProtocol(@NonNull String vpnProtocol) {
         // The protocol is lowercased before the query, so the DAO always receives lower case. A
         // null vpnProtocol throws here, when the method is called, not on subscription.
-        String lowerVpnProtocol = vpnProtocol.toLowerCase();
+        String lowerVpnProtocol = vpnProtocol.toLowerCase(Locale.ROOT);
         return getDatabase.execute()
                 .flatMap(sqLiteDatabase -> popJoinDao.getAllPopsByVpnProtocol(sqLiteDatabase, lowerVpnProtocol));
     }
@@ -146,7 +147,7 @@ public class GetPops {
     }
 
     public Observable<PopJoin> getPopsByCountryAndCityByVpnProtocol(String country, String city, String vpnProtocol) {
-        String lowerVpnProtocol = vpnProtocol.toLowerCase();
+        String lowerVpnProtocol = vpnProtocol.toLowerCase(Locale.ROOT);
         return getDatabase.execute()
                 .flatMap(sqLiteDatabase -> popJoinDao.getPopsByCountryCodeAndCityByVpnProtocol(sqLiteDatabase, country, city, lowerVpnProtocol));
     }
@@ -175,7 +176,7 @@ public class GetPops {
     }
 
     public Observable<List<PopJoin>> getPopsByCountryQueryByVpnProtocol(String query, String vpnProtocol) {
-        String lowerVpnProtocol = vpnProtocol.toLowerCase();
+        String lowerVpnProtocol = vpnProtocol.toLowerCase(Locale.ROOT);
         // Both values are lowercased up front. The same lowercased query drives the DAO search and
         // the country ranking, so the two stay consistent.
         String lowerQuery = query.toLowerCase();

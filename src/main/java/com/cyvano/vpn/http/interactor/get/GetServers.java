@@ -8,6 +8,8 @@ import com.cyvano.vpn.db.sqlite.dao.ServerJoinDao;
 import com.cyvano.vpn.db.sqlite.filter.FilterPair;
 import com.cyvano.vpn.db.sqlite.models.ServerJoin;
 
+import java.util.Locale;
+
 import javax.inject.Inject;
 
 import rx.Observable;
@@ -79,7 +81,7 @@ public class GetServers {
      * null vpnProtocol throws right away instead of arriving as onError.
      */
     public Observable<ServerJoin> getServersWithCountryCodeAndCityByVpnProtocol(String countryCode, String city, String vpnProtocol) {
-        String lowercaseVPNProtocol = vpnProtocol.toLowerCase();
+        String lowercaseVPNProtocol = vpnProtocol.toLowerCase(Locale.ROOT);
 
         return getDatabase.execute().flatMap(database -> serverJoinDao.getServersWithCountryCodeAndCityByVpnProtocol(database, countryCode, city, lowercaseVPNProtocol));
     }

@@ -56,6 +56,7 @@ import com.cyvano.vpn.http.interactor.store.StorePops;
 import com.cyvano.vpn.http.interactor.store.StoreProtocols;
 import com.cyvano.vpn.http.interactor.store.StoreServers;
 import com.cyvano.vpn.http.interactor.update.UpdateDatabase;
+import com.cyvano.vpn.models.Server;
 import com.cyvano.vpn.sdk.store.AccountInfoStore;
 import com.cyvano.vpn.sdk.store.AuthInfoEncryptionStore;
 import com.cyvano.vpn.sdk.store.DeviceInfoStore;
@@ -173,6 +174,10 @@ public class VpnAccountTest {
         assertEquals("can-tor", toronto.getPop());
         assertEquals("CA", toronto.getCountry());
         assertEquals(6, toronto.getProtocols().size());
+        Server copy = toronto.toBuilder().build();
+        assertEquals(toronto.getName(), copy.getName());
+        assertEquals("can-tor", copy.getPop());
+        assertEquals(toronto.getIpAddress(), copy.getIpAddress());
         List<JsonProtocol> protocols = new FetchProtocols(configuration, authRequest(), new ProtocolErrorFunction())
                 .execute().toBlocking().single();
         assertEquals(16, protocols.get(protocols.size() - 1).getId());

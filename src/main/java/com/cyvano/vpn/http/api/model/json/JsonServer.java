@@ -111,7 +111,8 @@ public class JsonServer extends Server {
 
 	@Override
 	public Server.Builder toBuilder() {
-		return Server.builder();
+		return Server.builder().name(name).pop(pop).ipAddress(ipAddress).maintenance(maintenance)
+				.scheduledMaintenance(scheduledMaintenance).exists(exists);
 	}
 
 	/**

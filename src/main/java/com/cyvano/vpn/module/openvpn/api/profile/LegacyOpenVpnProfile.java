@@ -125,8 +125,11 @@ public final class LegacyOpenVpnProfile extends VpnProfile {
             // file is written.
             String configFile = getConfigFile(passwordFile, mgmtSocket);
             OutputStream outputStream = new FileOutputStream(VPNLaunchHelper.getConfigFilePath(context));
-            outputStream.write(configFile.getBytes(Charset.forName("UTF-8")));
-            outputStream.close();
+            try {
+                outputStream.write(configFile.getBytes(Charset.forName("UTF-8")));
+            } finally {
+                outputStream.close();
+            }
         } catch (IOException e) {
             TimberBreeze.INSTANCE.e(e, "Failed to write config file.");
             // A null intent tells the caller not to start the service when a file could not be
@@ -140,8 +143,11 @@ public final class LegacyOpenVpnProfile extends VpnProfile {
             // reads from a file.
             String authFile = mUsername + "\n" + mPassword;
             OutputStream outputStream = new FileOutputStream(passwordFile);
-            outputStream.write(authFile.getBytes(Charset.forName("UTF-8")));
-            outputStream.close();
+            try {
+                outputStream.write(authFile.getBytes(Charset.forName("UTF-8")));
+            } finally {
+                outputStream.close();
+            }
         } catch (IOException e) {
             TimberBreeze.INSTANCE.e(e, "Failed to write auth file.");
             return null;

@@ -42,11 +42,15 @@ class StrongSwanService : CharonVpnService(), LocalCertificateStoreContextProvid
 
     System.loadLibrary("androidbridge")
 
-    // Trusted certificates load on a separate thread so construction does not wait for them.
+    // Trusted certificates load on a separate thread so construction does not wait for them; the
+    // executor ends its thread once the load is done.
     Executors.newSingleThreadExecutor()
-      .submit {
-        TrustedCertificateManager.getInstance()
-          .load()
+      .apply {
+        submit {
+          TrustedCertificateManager.getInstance()
+            .load()
+        }
+        shutdown()
       }
   }
 
@@ -60,6 +64,7 @@ class StrongSwanService : CharonVpnService(), LocalCertificateStoreContextProvid
     mDataSource = VpnProfileDataSource(this)
     mDataSource.open()
     mConnectionHandler = Thread(this)
+    mConnectionHandler.start()
     // bind to the state service
     bindService(
       Intent(this, VPNModuleStrongSwanVpnStateService::class.java),
