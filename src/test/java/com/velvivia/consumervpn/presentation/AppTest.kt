@@ -18,6 +18,7 @@ import androidx.preference.SwitchPreferenceCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
+import com.taldedex.reasonevents.model.EventData
 import com.vallazo.licenses.presentation.feature.licenseList.SoftwareLicensesActivity
 import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService
 import com.velvivia.consumervpn.R
@@ -27,6 +28,8 @@ import com.velvivia.consumervpn.data.worker.ServersRefreshWorker
 import com.velvivia.consumervpn.data.worker.SubscriptionRefreshWorker
 import com.velvivia.consumervpn.data.worker.TokenRefreshWorker
 import com.velvivia.consumervpn.domain.gateway.UDIApi
+import com.velvivia.consumervpn.domain.repository.RavAccountRepository
+import com.velvivia.consumervpn.presentation.analytics.AnalyticsService
 import com.velvivia.consumervpn.presentation.di.Injector
 import com.velvivia.consumervpn.presentation.di.component.DaggerApplicationComponent
 import com.velvivia.consumervpn.presentation.di.module.AppModule
@@ -35,12 +38,16 @@ import com.velvivia.consumervpn.presentation.features.account.AccountDisabledDia
 import com.velvivia.consumervpn.presentation.features.home.HomeActivity
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity
 import com.velvivia.consumervpn.presentation.features.privacy.PrivacyActivity
+import com.velvivia.consumervpn.presentation.features.privacy.PrivacyPresenter
 import com.velvivia.consumervpn.presentation.features.settings.SettingsPreferenceFragment
 import com.velvivia.consumervpn.presentation.features.splash.SplashActivity
 import com.velvivia.consumervpn.presentation.features.support.ContactSupportActivity
+import com.velvivia.consumervpn.presentation.util.DefaultSchedulerProvider
 import com.wireguard.android.segregation.BackendVpnService
 import de.blinkt.openvpn.core.VPNLaunchHelper
+import io.reactivex.Completable
 import io.reactivex.Scheduler
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.plugins.RxJavaPlugins
@@ -173,6 +180,31 @@ class AppTest {
 
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         opened(HomeActivity::class.java)
+    }
+
+    @Test
+    fun privacyStaysWhenTheAcceptanceIsNotStoredAndDropsAPendingStoreWhenClosed() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        val privacy = Robolectric.buildActivity(PrivacyActivity::class.java).setup().get()
+        privacy.findViewById<CheckBox>(R.id.chbPrivacy).isChecked = true
+        val analytics = object : AnalyticsService {
+            override fun reportApp(event: EventData) {}
+            override fun reportInstall(event: EventData) {}
+            override fun reportUI(event: EventData) {}
+        }
+        fun presenter(store: Completable) = PrivacyPresenter(object : RavAccountRepository {
+            override fun hasPrivacyAccepted() = Single.just(false)
+            override fun setPrivacyAccepted(privacyState: Boolean) = store
+        }, analytics, DefaultSchedulerProvider()).apply { bind(privacy) }
+
+        presenter(Completable.error(java.io.IOException("No space left on device"))).onGetStartedClick()
+        assertEquals(emptyList<Throwable>(), errors)
+        assertTrue(shadowOf(app).peekNextStartedActivity() == null)
+
+        var dropped = false
+        presenter(Completable.never().doOnDispose { dropped = true }).apply { onGetStartedClick() }.cleanUp()
+        assertTrue(dropped)
     }
 
     @Test

@@ -59,7 +59,8 @@ internal class UDIEncryptedSharedPrefsCredentialsRepository(
         privateSharedPreferences.edit().remove(CREDENTIALS_UDI_KEY).apply()
         privateSharedPreferences.edit().remove(TOKEN_DATA_KEY).apply()
         privateSharedPreferences.edit().remove(DEVICE_ID_KEY).apply()
-        privateSharedPreferences.edit().remove(R_USER_ID_KEY).apply()
+        privateSharedPreferences.all.keys.filter { it.startsWith(R_USER_ID_KEY) }
+            .forEach { privateSharedPreferences.edit().remove(it).apply() }
         privateSharedPreferences.edit().remove(LAST_CHECK_SUBSCRIPTION_TIME_KEY).apply()
         privateSharedPreferences.edit().remove(USER_INFO_DATA).apply()
         return super.deleteCredentials()

@@ -49,12 +49,12 @@ class SubscriptionRefreshWorker(context: Context, workerParams: WorkerParameters
 
     /**
      * Disconnect errors are dropped so that logout still runs. blockingGet returns the logout
-     * error, or null when logout succeeds, and that value is logged.
+     * error, or null when logout succeeds; only an error is logged.
      */
     private fun disconnectAndLogout() {
         val disconnect = logoutAfterDisconnect(vpnService, userAuthenticationService)
 
-        Timber.e(disconnect, "Error while login out user on token refresh fail")
+        disconnect?.let { Timber.e(it, "Error while login out user on token refresh fail") }
     }
 
     /**

@@ -6,6 +6,7 @@ import com.velvivia.consumervpn.presentation.analytics.AnalyticsService
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider
 
 import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 class PrivacyPresenter(
     private val accountRepository: RavAccountRepository,
@@ -51,11 +52,11 @@ class PrivacyPresenter(
         // Without a view, or with the box unticked, the click is only reported and nothing is
         // stored.
         if (view?.isPrivacyCheckboxChecked() == true) {
-            // Login opens only after the accepted flag is stored. The view is read again on
-            // completion, so an unbound view gets no navigation.
-            accountRepository.setPrivacyAccepted(true)
+            // Login opens only after the accepted flag is stored; a failed store keeps the screen.
+            // The view is read again on completion, so an unbound view gets no navigation.
+            disposables.add(accountRepository.setPrivacyAccepted(true)
                 .doOnComplete { view?.navigateToLogin() }
-                .subscribe()
+                .subscribe({}, { Timber.e(it, "Error storing the privacy acceptance") }))
         }
     }
 
