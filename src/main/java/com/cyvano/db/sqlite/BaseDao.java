@@ -45,12 +45,11 @@ public abstract class BaseDao<T> implements IBaseDao<T> {
             // block ends the transaction without it being marked successful.
             bulkInsert(database, data);
 
-            database.setTransactionSuccessful();
-
-            // postStore runs after success is marked but before endTransaction, so its writes
-            // share the same transaction. In update, postUpdate instead runs before success is
-            // marked.
+            // postStore runs before success is marked, as postUpdate does in update, so its writes
+            // share the same transaction and a failure in it rolls the insert back too.
             postStore(database, data);
+
+            database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }

@@ -235,11 +235,11 @@ class AppTest {
         assertFalse(subscription.userAuthenticationService.isAuthenticated().blockingGet())
     }
 
-    /** Runs what it is given at once, delays included. */
+    /** Runs what it is given at once, delays included, on a thread apart from the worker's. */
     private object Immediate : Scheduler() {
         override fun createWorker() = object : Worker() {
             override fun schedule(run: Runnable, delay: Long, unit: TimeUnit): Disposable {
-                run.run()
+                Thread(run).start()
                 return Disposables.disposed()
             }
             override fun dispose() {}

@@ -101,13 +101,12 @@ public class CapacityDao extends BaseDao<Capacity> {
             deleteAllCapacityTableRows(db);
             bulkInsert(db, item);
 
-            // Reached only after both steps finish. An exception skips this line, and
+            // Runs inside the transaction, before success is marked.
+            postStore(db, item);
+
+            // Reached only after every step finishes. An exception skips this line, and
             // endTransaction then rolls back.
             db.setTransactionSuccessful();
-
-            // Runs after success is marked but before endTransaction commits, so it is still
-            // inside the transaction.
-            postStore(db, item);
         } finally {
             db.endTransaction();
         }

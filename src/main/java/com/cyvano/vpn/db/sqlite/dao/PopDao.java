@@ -106,9 +106,9 @@ public class PopDao extends FilterableBaseDao<Pop> {
             deleteAllPopTableRows(db);
             bulkInsert(db, item);
 
-            db.setTransactionSuccessful();
-
             postStore(db, item);
+
+            db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
         }

@@ -108,11 +108,10 @@ public class ServerDao extends FilterableBaseDao<Server> {
       ServerJoinDao serverJoinDao = new ServerJoinDao(this);
       serverJoinDao.bulkInsertServerStatus(db, items);
 
-      // Marked successful only after every write. postStore still runs inside the transaction,
-      // before endTransaction commits.
-      db.setTransactionSuccessful();
-
+      // postStore runs inside the transaction too, and success is marked only after it.
       postStore(db, items);
+
+      db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
     }

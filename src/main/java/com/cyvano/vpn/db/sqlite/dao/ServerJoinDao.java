@@ -458,9 +458,9 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
 
             serverDao.bulkInsert(database, servers);
 
-            // Once this is set, endTransaction commits even if postStore then throws.
-            database.setTransactionSuccessful();
+            // Marked after postStore, so endTransaction rolls back when postStore throws.
             postStore(database, items);
+            database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }
