@@ -1,5 +1,3 @@
-@file:JvmName("VpnReceiverKt")
-
 package com.velvivia.consumervpn.data.receivers
 
 /**

@@ -1,5 +1,3 @@
-@file:JvmName("FrescoViewExtensionsKt")
-
 package com.velvivia.consumervpn.presentation.util
 
 import android.net.Uri
