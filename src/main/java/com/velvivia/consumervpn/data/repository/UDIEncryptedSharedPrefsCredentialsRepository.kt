@@ -43,7 +43,7 @@ internal class UDIEncryptedSharedPrefsCredentialsRepository(
         const val TOKEN_DATA_KEY = "token_data_key"
         const val DEVICE_ID_KEY = "device_id_key"
         /**
-         * A prefix, not a complete key; getRUserIdId appends the login.
+         * A prefix, not a complete key; getRUserId appends the login.
          */
         const val R_USER_ID_KEY = "r_user_id_key_"
         const val LAST_CHECK_SUBSCRIPTION_TIME_KEY = "last_check_subscription_time_key"
@@ -89,7 +89,7 @@ internal class UDIEncryptedSharedPrefsCredentialsRepository(
      * Each login gets its own stable id under a key like "r_user_id_key_alice", created on first
      * request.
      */
-    fun getRUserIdId(login: String): String {
+    fun getRUserId(login: String): String {
         val key = R_USER_ID_KEY + login
         var uuid = privateSharedPreferences.getString(key, null)
         if (uuid == null) {
@@ -141,13 +141,13 @@ internal class UDIEncryptedSharedPrefsCredentialsRepository(
      */
     fun getUDITokenDetails(): Maybe<TokenDetails> =
         getUDITokenData()
-            .flatMap { maybe ->
-                Maybe.just(maybe.token)
+            .flatMap { tokensData ->
+                Maybe.just(tokensData.token)
             }.map { token ->
                 token.split(".")
-            }.map { decodeStringToBytesArray ->
+            }.map { segments ->
                 val listBytes = mutableListOf<ByteArray>()
-                decodeStringToBytesArray.forEach { str ->
+                segments.forEach { str ->
                     val decodeTokenBase64 = try {
                         Base64.decode(str, Base64.URL_SAFE)
                     } catch (e: Exception) {
@@ -159,8 +159,8 @@ internal class UDIEncryptedSharedPrefsCredentialsRepository(
                 }
                 listBytes
             }.map { bytes ->
-                bytes.map { byteSeq ->
-                    String(byteSeq)
+                bytes.map { segmentBytes ->
+                    String(segmentBytes)
                 }.filter { str ->
                     str.contains(EXPIRED_TIME_JSON_FIELD)
                 }

@@ -69,7 +69,7 @@ class AnalyticsManager(
                 val rUserId = if (TextUtils.isEmpty(credentials.username)) {
                     builder
                 } else {
-                    builder.rUserId(repository.getRUserIdId(credentials.username))
+                    builder.rUserId(repository.getRUserId(credentials.username))
                 }
 
                 rUserId

@@ -61,8 +61,8 @@ internal class UDIUserAuthenticationService constructor(
         // to authenticateUDI.
         return (credentialsRepository as UDIEncryptedSharedPrefsCredentialsRepository).getUDICredentials()
             .switchIfEmpty(Single.just(Credentials("", "")))
-            .flatMap { udiCredentialsOld ->
-                if (TextUtils.isEmpty(udiCredentialsOld.username)) {
+            .flatMap { storedUdiCredentials ->
+                if (TextUtils.isEmpty(storedUdiCredentials.username)) {
                     // With stored UDI credentials, the stored token is reused and the passed
                     // credentials are only carried along.
                     authenticateUDI(credentials)

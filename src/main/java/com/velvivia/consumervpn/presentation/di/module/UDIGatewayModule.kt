@@ -68,12 +68,12 @@ open class UDIGatewayModule {
 
     @Provides
     fun provideContactSupportGateway(application: Application): ContactSupportGateway {
-        val filepickerSubject = application.getString(R.string.support_email_subject)
-        val filepickerEmail = application.getString(R.string.support_email_address)
+        val supportSubject = application.getString(R.string.support_email_subject)
+        val supportEmailAddress = application.getString(R.string.support_email_address)
 
         // The email address goes before the subject, the reverse of the order in which they are
         // read above.
-        return ConsumerContactSupportGateway(application, filepickerEmail, filepickerSubject)
+        return ConsumerContactSupportGateway(application, supportEmailAddress, supportSubject)
     }
 
     @Provides
