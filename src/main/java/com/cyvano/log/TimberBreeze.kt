@@ -16,7 +16,7 @@ object TimberBreeze : TimberInterface {
             tag = m.replaceAll("")
         }
         // Tags are truncated to 23 characters below API 24.
-        return if (tag.length <= 23 || Build.VERSION.SDK_INT >= 24) {
+        return if (tag.length <= 23 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tag
         } else tag.substring(0, 23)
     }
@@ -27,9 +27,9 @@ object TimberBreeze : TimberInterface {
             // Frame 0 is this getter, 1 tagClass and 2 the log method, so frame 3 is the caller.
             // Adding or removing a method between a logging call and this getter shifts which
             // frame is picked.
-            val stitchLevel = 3
-            if (stackTrace.size > stitchLevel) {
-                val element = stackTrace[stitchLevel]
+            val callerFrame = 3
+            if (stackTrace.size > callerFrame) {
+                val element = stackTrace[callerFrame]
                 return createStackElementTag(element)
             } else if (stackTrace.size > 1) {
                 val element = stackTrace[stackTrace.size - 1]

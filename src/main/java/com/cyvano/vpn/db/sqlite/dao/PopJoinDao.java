@@ -332,13 +332,13 @@ public class PopJoinDao extends FilterableBaseDao<PopJoin> {
     }
 
     @NonNull
-    public Observable<PopJoin> searchPopsByQuery(@NonNull final ISQLiteDatabase database, @NonNull final String cityFilter, @NonNull final FilterPair... filterPairs) {
+    public Observable<PopJoin> searchPopsByQuery(@NonNull final ISQLiteDatabase database, @NonNull final String placeFilter, @NonNull final FilterPair... filterPairs) {
         return Observable.defer(new Func0<Observable<PopJoin>>() {
             @Override
             public Observable<PopJoin> call() {
-                // Despite its name, cityFilter is also tested against the country, so "ind" can
-                // match a city or a country.
-                return performQuery(database, "SELECT COUNT(DISTINCT(server_table_name)) as serverCount, pop_table.*,ping_table.* FROM pop_table LEFT JOIN server_table ON server_table_pop = pop_table_name LEFT JOIN server_status_table ON server_table_name = server_status_table_server_name LEFT JOIN ping_table ON pop_table_name = ping_table_ping_name LEFT JOIN server_protocol_table ON server_protocol_table_server_name = server_table_name WHERE (SELECT AVG(server_protocol_table_capacity) FROM server_protocol_table WHERE server_protocol_table_server_name = server_table_name)< 100 AND server_status_table_exists = 1 AND server_status_table_maintenance = 0 AND (pop_table_city LIKE ? OR pop_table_country LIKE ?) GROUP BY pop_table_city,pop_table_country_code" + FilterableBaseDao.sortQuery(filterPairs), "%" + cityFilter + "%", "%" + cityFilter + "%");
+                // placeFilter is tested against the city and the country, so "ind" can match a
+                // city or a country.
+                return performQuery(database, "SELECT COUNT(DISTINCT(server_table_name)) as serverCount, pop_table.*,ping_table.* FROM pop_table LEFT JOIN server_table ON server_table_pop = pop_table_name LEFT JOIN server_status_table ON server_table_name = server_status_table_server_name LEFT JOIN ping_table ON pop_table_name = ping_table_ping_name LEFT JOIN server_protocol_table ON server_protocol_table_server_name = server_table_name WHERE (SELECT AVG(server_protocol_table_capacity) FROM server_protocol_table WHERE server_protocol_table_server_name = server_table_name)< 100 AND server_status_table_exists = 1 AND server_status_table_maintenance = 0 AND (pop_table_city LIKE ? OR pop_table_country LIKE ?) GROUP BY pop_table_city,pop_table_country_code" + FilterableBaseDao.sortQuery(filterPairs), "%" + placeFilter + "%", "%" + placeFilter + "%");
             }
         });
     }
@@ -357,7 +357,7 @@ public class PopJoinDao extends FilterableBaseDao<PopJoin> {
     }
     
     @Override
-    public void storeItems(@NotNull ISQLiteDatabase iSQLiteDatabase, @NotNull PopJoin... popJoins) {
+    public void storeItems(@NotNull ISQLiteDatabase database, @NotNull PopJoin... popJoins) {
         // Only the Pop inside each join is kept. serverCount and ping data are not written back.
         // An empty input passes an empty array on to PopDao, and a null element throws a
         // NullPointerException here.
@@ -367,12 +367,12 @@ public class PopJoinDao extends FilterableBaseDao<PopJoin> {
             pops[i] = popJoin.getPop();
         }
         
-        popDao.storeItems(iSQLiteDatabase, pops);
+        popDao.storeItems(database, pops);
     }
 
     @Override
-    public long updateItem(@NonNull ISQLiteDatabase iSQLiteDatabase, @NonNull PopJoin popJoin) {
+    public long updateItem(@NonNull ISQLiteDatabase database, @NonNull PopJoin popJoin) {
         // Updates only the Pop part. The return value is whatever PopDao reports for that update.
-        return popDao.updateItem(iSQLiteDatabase, popJoin.getPop());
+        return popDao.updateItem(database, popJoin.getPop());
     }
 }

@@ -26,9 +26,9 @@ public class StoreProtocols {
      * Stores into a database the caller already holds, so the write can join other work on that
      * database. The list is written in doOnNext and then emitted unchanged.
      */
-    public Observable<List<Protocol>> execute(ISQLiteDatabase isqLiteDatabase, List<Protocol> protocols) {
+    public Observable<List<Protocol>> execute(ISQLiteDatabase database, List<Protocol> protocols) {
         return Observable.just(protocols)
-                .doOnNext(protocols1 -> protocolDao.storeItems(isqLiteDatabase, protocols1.toArray(new Protocol[protocols1.size()])));
+                .doOnNext(protocols1 -> protocolDao.storeItems(database, protocols1.toArray(new Protocol[protocols1.size()])));
     }
 
     /**
