@@ -80,7 +80,7 @@ public class ReporterConfig {
     }
 
     public long getFlushInterval() {
-        return prefs.load("flush_interval", 60 * 1000L);
+        return prefs.load("flush_interval", MINUTE);
     }
 
     public void setFlushInterval(long flushInterval) {

@@ -16,16 +16,16 @@ class ReporterPrefLoader {
      * an empty file.
      */
     private ReporterPrefLoader(Context context) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Context protectedContext = context.createDeviceProtectedStorageContext();
-            if (!protectedContext.moveSharedPreferencesFrom(context, "datareportsdk.prefs")) {
+            if (!protectedContext.moveSharedPreferencesFrom(context, Consts.SHARED_PREF_NAME)) {
                 throw new IllegalStateException("Error moveSharedPreferences in Event library");
             }
 
             context = protectedContext;
         }
 
-        preferences = context.getSharedPreferences("datareportsdk.prefs", Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences(Consts.SHARED_PREF_NAME, Context.MODE_PRIVATE);
     }
 
     /**
