@@ -1,17 +1,17 @@
 package com.pelredex;
 
 public class AntiFlood {
-    private long lastTimeDiv;
+    private long lastIntervalIndex;
     private int floodCount;
     private boolean isFlood = false;
-    private long timeDelimiter;
+    private long intervalMillis;
 
     private int threshold;
 
 
 
-    public AntiFlood(int threshold, long timeDelimiter) {
-        this.timeDelimiter = timeDelimiter;
+    public AntiFlood(int threshold, long intervalMillis) {
+        this.intervalMillis = intervalMillis;
         this.threshold = threshold;
     }
 
@@ -22,11 +22,11 @@ public class AntiFlood {
     public int getThreshold() { return threshold; }
 
     public void increase() {
-        // The interval index changes each time a new timeDelimiter window starts, which ends a
-        // flood. A zero timeDelimiter throws.
-        long timeDiv = System.currentTimeMillis() / timeDelimiter;
-        if (lastTimeDiv != timeDiv) { // поменялся интервал времени
-            lastTimeDiv = timeDiv;
+        // The interval index changes each time a new intervalMillis window starts, which ends a
+        // flood. A zero intervalMillis throws.
+        long intervalIndex = System.currentTimeMillis() / intervalMillis;
+        if (lastIntervalIndex != intervalIndex) { // поменялся интервал времени
+            lastIntervalIndex = intervalIndex;
             floodCount = 0;
             isFlood = false;
         }
@@ -40,7 +40,7 @@ public class AntiFlood {
 
     /** A flood lasts until its window ends. */
     public boolean isFlood() {
-        return isFlood && lastTimeDiv == System.currentTimeMillis() / timeDelimiter;
+        return isFlood && lastIntervalIndex == System.currentTimeMillis() / intervalMillis;
     }
 
 }

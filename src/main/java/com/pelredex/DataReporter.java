@@ -152,10 +152,10 @@ public class DataReporter implements Reporter{
     }
 
     @Override
-    public void setISABulkEndPoint(String endPointStream) {
-        // Despite its name, endPointStream holds the URL here; it is bound to the default stream.
-        if (URLUtil.isValidUrl(endPointStream)) {
-            config.setBulkEndPoint(streamName, endPointStream);
+    public void setISABulkEndPoint(String endPointUrl) {
+        // The URL is bound to the default stream.
+        if (URLUtil.isValidUrl(endPointUrl)) {
+            config.setBulkEndPoint(streamName, endPointUrl);
         }
     }
 
@@ -189,17 +189,17 @@ public class DataReporter implements Reporter{
     }
 
     @Override
-    public void setThresholdHourAntiFlood(int hour) {
+    public void setThresholdHourAntiFlood(int threshold) {
         // Non-positive values are ignored, keeping the current setting.
-        if (hour > 0) {
-            config.setHourAntiFlood(hour);
+        if (threshold > 0) {
+            config.setHourAntiFlood(threshold);
         }
     }
 
     @Override
-    public void setThresholdMinuteAntiFlood(int minutes) {
-        if (minutes > 0) {
-            config.setMinutesAntiFlood(minutes);
+    public void setThresholdMinuteAntiFlood(int threshold) {
+        if (threshold > 0) {
+            config.setMinutesAntiFlood(threshold);
         }
     }
 

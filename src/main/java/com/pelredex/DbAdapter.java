@@ -50,31 +50,31 @@ public class DbAdapter extends SQLiteOpenHelper implements StorageApi {
     }
 
     @Override
-    public synchronized int addEvent(Stream eventName, String eventData) {
+    public synchronized int addEvent(Stream stream, String eventData) {
         ContentValues values = new ContentValues();
-        values.put("stream", eventName.name);
+        values.put("stream", stream.name);
         values.put("data", eventData);
         getWritableDatabase().insert("events", null, values);
-        return countEvents(eventName.name);
+        return countEvents(stream.name);
     }
 
     @Override
-    public synchronized int countEvents(String eventName) {
-        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT COUNT(*) FROM events WHERE stream = ?", new String[]{eventName})) {
+    public synchronized int countEvents(String streamName) {
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT COUNT(*) FROM events WHERE stream = ?", new String[]{streamName})) {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         }
     }
 
     @Override
-    public synchronized void deleteStream(Stream eventName) {
-        getWritableDatabase().delete("events", "stream = ?", new String[]{eventName.name});
+    public synchronized void deleteStream(Stream stream) {
+        getWritableDatabase().delete("events", "stream = ?", new String[]{stream.name});
     }
 
     @Override
-    public synchronized Batch getEvents(Stream eventName, int limit) {
+    public synchronized Batch getEvents(Stream stream, int limit) {
         List<EventRecord> events = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().rawQuery("SELECT id, data FROM events WHERE stream = ? ORDER BY id LIMIT ?",
-                new String[]{eventName.name, String.valueOf(limit)})) {
+                new String[]{stream.name, String.valueOf(limit)})) {
             while (cursor.moveToNext()) {
                 events.add(new EventRecord(cursor.getInt(0), cursor.getString(1)));
             }
@@ -83,8 +83,8 @@ public class DbAdapter extends SQLiteOpenHelper implements StorageApi {
     }
 
     @Override
-    public synchronized int deleteEvents(Stream eventName, String lastId) {
-        return getWritableDatabase().delete("events", "stream = ? AND id <= ?", new String[]{eventName.name, lastId});
+    public synchronized int deleteEvents(Stream stream, String lastId) {
+        return getWritableDatabase().delete("events", "stream = ? AND id <= ?", new String[]{stream.name, lastId});
     }
 
     @Override

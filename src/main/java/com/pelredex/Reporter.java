@@ -31,7 +31,7 @@ public interface Reporter {
 
     void setISAEndPoint(String endPointStream, String endPointUrl);
 
-    void setISABulkEndPoint(String endPointStream);
+    void setISABulkEndPoint(String endPointUrl);
 
     void setISABulkEndPoint(String endPointStream, String endPointUrl);
 
@@ -44,7 +44,7 @@ public interface Reporter {
 
     String getDefaultStreamName();
 
-    void setThresholdHourAntiFlood(int hour);
+    void setThresholdHourAntiFlood(int threshold);
 
-    void setThresholdMinuteAntiFlood(int minutes);
+    void setThresholdMinuteAntiFlood(int threshold);
 }

@@ -95,17 +95,17 @@ public class ReportsSendWorker extends Worker {
         // report an IllegalStateException when an anti flood limit is reached
         // When minute interval Anti Flood is triggered
         if (config.getMinuteAntiFlood().isFlood()) {
-            String logLog = "EventsFloodError report count:" + config.getMinuteAntiFlood().getFloodCount() +
+            String message = "EventsFloodError report count:" + config.getMinuteAntiFlood().getFloodCount() +
                     " per minute limit:" + config.getMinuteAntiFlood().getThreshold();
-            Logger.log(TAG, logLog, 2);
-            ReportErrorWorker.sendError(getApplicationContext(), Logger.buildErrorString(new IllegalStateException("EventsFloodError with minute interval"), logLog));
+            Logger.log(TAG, message, 2);
+            ReportErrorWorker.sendError(getApplicationContext(), Logger.buildErrorString(new IllegalStateException("EventsFloodError with minute interval"), message));
         }
 
         // When hour interval Anti Flood is triggered
         if (config.getHourAntiFlood().isFlood()) {
-            String logLog = "EventsFloodError report count:" + config.getHourAntiFlood().getFloodCount() + " per hour limit:" + config.getHourAntiFlood().getThreshold();
-            Logger.log(TAG, logLog, 2);
-            ReportErrorWorker.sendError(getApplicationContext(), Logger.buildErrorString(new IllegalStateException("EventsFloodError with hour interval"), logLog));
+            String message = "EventsFloodError report count:" + config.getHourAntiFlood().getFloodCount() + " per hour limit:" + config.getHourAntiFlood().getThreshold();
+            Logger.log(TAG, message, 2);
+            ReportErrorWorker.sendError(getApplicationContext(), Logger.buildErrorString(new IllegalStateException("EventsFloodError with hour interval"), message));
         }
     }
 
@@ -142,16 +142,16 @@ public class ReportsSendWorker extends Worker {
 
             // An immediate request replaces any pending one. A delayed request keeps an existing
             // one, so repeated scheduling does not keep pushing the run further back.
-            ExistingWorkPolicy exitingPolicy = ExistingWorkPolicy.REPLACE;
+            ExistingWorkPolicy existingPolicy = ExistingWorkPolicy.REPLACE;
             if (timeDelayInMilliSeconds > 0) {
                 workRequestBuilder.setInitialDelay(timeDelayInMilliSeconds, TimeUnit.MILLISECONDS);
-                exitingPolicy = ExistingWorkPolicy.KEEP;
+                existingPolicy = ExistingWorkPolicy.KEEP;
             }
 
             WorkManager.getInstance(context).
                     enqueueUniqueWork(
                             UNIQUE_WORK_NAME,
-                            exitingPolicy,
+                            existingPolicy,
                             workRequestBuilder.build()
                     );
 

@@ -17,17 +17,17 @@ public interface StorageApi {
     /**
      * Save event data to the given stream
      */
-    int addEvent(Stream eventName, String eventData);
+    int addEvent(Stream stream, String eventData);
 
     /**
      * Counting size of the named table
      */
-    int countEvents(String eventName);
+    int countEvents(String streamName);
 
     /**
      * Delete the whole stream
      */
-    void deleteStream(Stream eventName);
+    void deleteStream(Stream stream);
 
     /**
      * Getting events from current table
@@ -35,12 +35,12 @@ public interface StorageApi {
      *
      * @return Batch with list of events and last event id
      */
-    Batch getEvents(Stream eventName, int limit);
+    Batch getEvents(Stream stream, int limit);
 
     /**
      * Delete events of the stream up to the given id
      */
-    int deleteEvents(Stream eventName, String lastId);
+    int deleteEvents(Stream stream, String lastId);
 
     /**
      * Update the given events
