@@ -52,9 +52,7 @@ class SubscriptionRefreshWorker(context: Context, workerParams: WorkerParameters
      * error, or null when logout succeeds; only an error is logged.
      */
     private fun disconnectAndLogout() {
-        val disconnect = logoutAfterDisconnect(vpnService, userAuthenticationService)
-
-        disconnect?.let { Timber.e(it, "Error while login out user on token refresh fail") }
+        logoutAfterDisconnect(vpnService, userAuthenticationService)?.let { Timber.e(it, "Error while login out user on token refresh fail") }
     }
 
     /**
@@ -105,7 +103,7 @@ class SubscriptionRefreshWorker(context: Context, workerParams: WorkerParameters
                 .build()
 
             // The period is 24 * 60 * 60 * 1000 = 86,400,000 ms, which is once a day.
-            val tokenRefreshRequest = PeriodicWorkRequest.Builder(
+            val subscriptionCheckRequest = PeriodicWorkRequest.Builder(
                 SubscriptionRefreshWorker::class.java, TWENTY_FOUR_HOURS_IN_MILLISECONDS, TimeUnit.MILLISECONDS)
                 .setConstraints(constraints) // only occurs with an internet connection
                 .addTag(WORKER_ID)
@@ -116,7 +114,7 @@ class SubscriptionRefreshWorker(context: Context, workerParams: WorkerParameters
             workManager.enqueueUniquePeriodicWork(
                 WORKER_ID,
                 ExistingPeriodicWorkPolicy.KEEP,
-                tokenRefreshRequest)
+                subscriptionCheckRequest)
         }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Build
 import android.text.TextUtils
 import com.taldedex.reasonevents.EventTracker
 import com.taldedex.reasonevents.model.EventData
+import com.velvivia.consumervpn.BuildConfig
 import com.velvivia.consumervpn.R
 import com.velvivia.consumervpn.data.repository.UDIEncryptedSharedPrefsCredentialsRepository
 import com.velvivia.consumervpn.domain.model.Credentials
@@ -66,13 +67,11 @@ class AnalyticsManager(
             .getUDICredentials()
             .switchIfEmpty(Single.just(Credentials("", "")))
             .map { credentials ->
-                val rUserId = if (TextUtils.isEmpty(credentials.username)) {
+                if (TextUtils.isEmpty(credentials.username)) {
                     builder
                 } else {
                     builder.rUserId(repository.getRUserId(credentials.username))
                 }
-
-                rUserId
             }
     }
 
@@ -89,7 +88,7 @@ class AnalyticsManager(
                     .utcOffset(getUTCOffset())
                     .datetime(System.currentTimeMillis() / 1000)
                     .product(PRODUCT_NAME)
-                    .productVersion("1.0.12")
+                    .productVersion(BuildConfig.VERSION_NAME)
                     .component(COMPONENT_NAME)
                 // Produces the language alone, such as "en", or language plus country, such as
                 // "en-US", when a country is set.
@@ -117,13 +116,11 @@ class AnalyticsManager(
             .getUDITokenDetails()
             .switchIfEmpty(Single.just(TokenDetails()))
             .map { details ->
-                val udiAccount = if (TextUtils.isEmpty(details.accountId)) {
+                if (TextUtils.isEmpty(details.accountId)) {
                     builder
                 } else {
                     builder.udiAccountId(details.accountId!!)
                 }
-
-                udiAccount
             }
     }
 
@@ -136,13 +133,11 @@ class AnalyticsManager(
             .getUserInfo()
             .switchIfEmpty(Single.just(UserInfoResponseData(null, null, null, null)))
             .map { usrInfo ->
-                val udiSubscription = if (usrInfo.accountSubscription?.subscriptionId == null) {
+                if (usrInfo.accountSubscription?.subscriptionId == null) {
                     builder
                 } else {
                     builder.udiSubscriptionId(usrInfo.accountSubscription!!.subscriptionId!!)
                 }
-
-                udiSubscription
             }
     }
 
@@ -154,13 +149,11 @@ class AnalyticsManager(
             .getUDITokenDetails()
             .switchIfEmpty(Single.just(TokenDetails()))
             .map { details ->
-                val udiUserId = if (TextUtils.isEmpty(details.id)) {
+                if (TextUtils.isEmpty(details.id)) {
                     builder
                 } else {
                     builder.udiUserId(details.id!!)
                 }
-
-                udiUserId
             }
     }
 

@@ -1,6 +1,7 @@
 package com.velvivia.consumervpn.presentation.util
 
 import android.net.Uri
+import android.util.DisplayMetrics
 
 import com.facebook.drawee.view.SimpleDraweeView
 import com.velvivia.consumervpn.BuildConfig
@@ -12,8 +13,8 @@ import com.velvivia.consumervpn.R
  */
 fun setCountryFlag(view: SimpleDraweeView, countryCode: String) {
     val density = when {
-        view.getDensity() >= 320 -> FlagResDensity.HIGH
-        view.getDensity() >= 240 -> FlagResDensity.MEDIUM
+        view.getDensity() >= DisplayMetrics.DENSITY_XHIGH -> FlagResDensity.HIGH
+        view.getDensity() >= DisplayMetrics.DENSITY_HIGH -> FlagResDensity.MEDIUM
         else -> FlagResDensity.LOW
     }
     view.hierarchy.setPlaceholderImage(R.drawable.ic_flag_placeholder)

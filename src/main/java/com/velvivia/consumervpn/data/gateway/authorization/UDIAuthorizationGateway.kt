@@ -16,8 +16,8 @@ class UDIAuthorizationGateway(
     override fun cancelScheduledRefreshToken(): Completable = Completable.create {
         // These unique-work names must match the workers' own names; an unmatched name cancels
         // nothing.
-        workManager.cancelUniqueWork("consumer:TokenRefreshWorker")
-        workManager.cancelUniqueWork("consumer:SubscriptionRefreshWorker")
+        workManager.cancelUniqueWork(TokenRefreshWorker.WORKER_ID)
+        workManager.cancelUniqueWork(SubscriptionRefreshWorker.WORKER_ID)
         it.onComplete()
     }
 

@@ -16,6 +16,7 @@ import com.velvivia.consumervpn.domain.repository.CredentialsRepository
 import com.velvivia.consumervpn.domain.repository.GeneralConnectionSettingsRepository
 import com.velvivia.consumervpn.domain.service.authorization.getValidUDITokenData
 import com.velvivia.consumervpn.presentation.analytics.AnalyticsService
+import com.velvivia.consumervpn.presentation.analytics.EventKey
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -63,10 +64,10 @@ internal class UDIUserAuthenticationService constructor(
             .switchIfEmpty(Single.just(Credentials("", "")))
             .flatMap { storedUdiCredentials ->
                 if (TextUtils.isEmpty(storedUdiCredentials.username)) {
-                    // With stored UDI credentials, the stored token is reused and the passed
-                    // credentials are only carried along.
                     authenticateUDI(credentials)
                 } else {
+                    // With stored UDI credentials, the stored token is reused and the passed
+                    // credentials are only carried along.
                     getValidUDITokenData(credentialsRepository as UDIEncryptedSharedPrefsCredentialsRepository,
                         authorizationGateway).map { Pair(credentials, it) }
                 }
@@ -134,12 +135,8 @@ internal class UDIUserAuthenticationService constructor(
                     Completable.create { emitter ->
                         analyticsService.reportApp(
                             EventData.Builder()
-                                .eventName(
-                                    "vpn_log_in"
-                                )
-                                .operation(
-                                    "success"
-                                )
+                                .eventName(EventKey.Name.VPN_LOG_IN)
+                                .operation(EventKey.Operation.SUCCESS)
                                 .build()
                         )
                         // The event is sent only after VPN login and the credential save both
@@ -161,7 +158,7 @@ internal class UDIUserAuthenticationService constructor(
             credentialsRepository.saveUDITokenData(it.second)
             analyticsService.reportInstall(
                 EventData.Builder()
-                    .eventName("authentication")
+                    .eventName(EventKey.Name.AUTHENTICATION)
                     .status("success")
                     .build()
             )

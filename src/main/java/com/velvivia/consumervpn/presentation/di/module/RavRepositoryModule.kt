@@ -19,7 +19,7 @@ class RavRepositoryModule {
     fun providesRavAccountRepository(
         application: Application,
         @Named("COMMON_SHARED_PREFERENCES") preferences: SharedPreferences,
-        @Named("DEFAULT_GSON") gson: Gson
+        @Named(DEFAULT_GSON) gson: Gson
     ): RavAccountRepository {
         return RavSharedPrefAccountRepository(
             application.packageName,

@@ -10,6 +10,7 @@ import android.widget.Toast
 import com.taldedex.reasonevents.model.EventData
 import com.velvivia.consumervpn.R
 import com.velvivia.consumervpn.presentation.analytics.AnalyticsService
+import com.velvivia.consumervpn.presentation.analytics.EventKey
 import com.velvivia.consumervpn.presentation.di.Injector
 import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator
 import com.velvivia.consumervpn.presentation.owner.presenter.PresenterOwnerActivity
@@ -125,9 +126,9 @@ class PrivacyActivity : PresenterOwnerActivity<PrivacyContract.Presenter>(), Pri
 
         analyticsService.reportUI(
             EventData.Builder()
-                .eventName("ui_action")
-                .action("impression")
-                .screenId("vpn_consent")
+                .eventName(EventKey.Name.UI_ACTION)
+                .action(EventKey.Action.IMPRESSION)
+                .screenId(EventKey.ScreenId.VPN_CONSENT)
                 .build()
         )
     }

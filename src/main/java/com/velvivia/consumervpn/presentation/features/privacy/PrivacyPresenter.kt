@@ -3,6 +3,7 @@ package com.velvivia.consumervpn.presentation.features.privacy
 import com.taldedex.reasonevents.model.EventData
 import com.velvivia.consumervpn.domain.repository.RavAccountRepository
 import com.velvivia.consumervpn.presentation.analytics.AnalyticsService
+import com.velvivia.consumervpn.presentation.analytics.EventKey
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider
 
 import io.reactivex.disposables.CompositeDisposable
@@ -42,10 +43,10 @@ class PrivacyPresenter(
     override fun onGetStartedClick() {
         analyticsService.reportUI(
             EventData.Builder()
-                .eventName("ui_action")
-                .action("click")
-                .screenComponentName("get_started_button")
-                .screenId("vpn_consent")
+                .eventName(EventKey.Name.UI_ACTION)
+                .action(EventKey.Action.CLICK)
+                .screenComponentName(EventKey.ScreenComponent.GET_STARTED_BUTTON)
+                .screenId(EventKey.ScreenId.VPN_CONSENT)
                 .build()
         )
 
@@ -69,10 +70,10 @@ class PrivacyPresenter(
         if (!isChecked) {
             analyticsService.reportUI(
                 EventData.Builder()
-                    .eventName("ui_action")
-                    .action("unchecked")
-                    .screenComponentName("consent_checkbox")
-                    .screenId("vpn_consent")
+                    .eventName(EventKey.Name.UI_ACTION)
+                    .action(EventKey.Action.UNCHECKED)
+                    .screenComponentName(EventKey.ScreenComponent.CONSENT_CHECKBOX)
+                    .screenId(EventKey.ScreenId.VPN_CONSENT)
                     .build()
             )
         }

@@ -19,6 +19,7 @@ import com.velvivia.consumervpn.presentation.analytics.AnalyticsService
 import com.velvivia.consumervpn.presentation.analytics.EventKey
 import com.velvivia.consumervpn.presentation.di.Injector
 import com.velvivia.consumervpn.presentation.features.logout.LogoutDialogFragment
+import com.velvivia.consumervpn.presentation.features.logout.OnLogoutDialogResult
 import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator
 import com.velvivia.consumervpn.presentation.owner.presenter.PresenterOwnerPreferenceFragment
 
@@ -107,7 +108,7 @@ class SettingsPreferenceFragment : PresenterOwnerPreferenceFragment<SettingsCont
     }
 
     override fun askLogout() {
-        LogoutDialogFragment.newInstance().also { it.onResultCallback = requireActivity() as? com.velvivia.consumervpn.presentation.features.logout.OnLogoutDialogResult }
+        LogoutDialogFragment.newInstance().also { it.onResultCallback = requireActivity() as? OnLogoutDialogResult }
             .show(parentFragmentManager, LogoutDialogFragment.TAG)
     }
 
