@@ -18,18 +18,18 @@ public abstract class BaseDao<T> implements IBaseDao<T> {
      * nothing after it.
      */
     public static String groupBy(String... tables) {
-        StringBuilder sstrBuilder = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
 
-        sstrBuilder.append(" GROUP BY ");
+        builder.append(" GROUP BY ");
         int length = tables.length;
         for (int i = 0; i < length; i++) {
             String table = tables[i];
-            sstrBuilder.append(table);
+            builder.append(table);
             if (i < length - 1) {
-                sstrBuilder.append(", ");
+                builder.append(", ");
             }
         }
-        return sstrBuilder.toString();
+        return builder.toString();
     }
 
     /**
@@ -54,10 +54,9 @@ public abstract class BaseDao<T> implements IBaseDao<T> {
             database.endTransaction();
         }
 
-        // This holds the elapsed milliseconds, not a clock time.
-        long endTime = System.currentTimeMillis() - startTime;
+        long elapsed = System.currentTimeMillis() - startTime;
 
-        TimberBreeze.INSTANCE.d("Timing: Store Item took %s ms", endTime);
+        TimberBreeze.INSTANCE.d("Timing: Store Item took %s ms", elapsed);
     }
 
     @NotNull

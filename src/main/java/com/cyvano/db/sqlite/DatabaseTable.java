@@ -24,15 +24,13 @@ public abstract class DatabaseTable {
      * @param item    the item to append to this value
      * @return the column definition, without the builder's existing content
      */
-    public static String appendColumn(StringBuilder builder, String item, String tableName) {
+    public static String appendColumn(StringBuilder builder, String item, String definition) {
         // The builder is only read to decide on the leading comma and is never appended to, so the
         // caller must append the result. For example, ("id", "INTEGER") gives "id INTEGER" for an
         // empty builder and ", id INTEGER" otherwise.
         String commaValue = builder.length() == 0 ? "" : ", ";
 
-        String value = commaValue + item + " " + tableName;
-
-        return value;
+        return commaValue + item + " " + definition;
     }
 
     /**

@@ -58,6 +58,7 @@ import com.cyvano.vpn.http.interactor.store.StoreServers_Factory
 import com.cyvano.vpn.http.interactor.update.UpdateDatabase
 import com.cyvano.vpn.http.interactor.update.UpdateServers
 import com.cyvano.vpn.loadbalance.LoadBalance_Factory
+import com.cyvano.vpn.loadbalance.NoServersAvailableException
 import com.cyvano.vpn.loadbalance.PopToDistanceFunction_Factory
 import com.cyvano.vpn.sdk.callback.ICallback
 import com.cyvano.vpn.sdk.callback.RxCallback
@@ -192,7 +193,7 @@ class VpnSdk(context: Context, private val config: SdkConfig) : IVpnSdk {
             val protocol = configuration.vpnConfiguration.vpnProtocol
             if (countryCode == null) {
                 loadBalance.getDefaultLoadBalanceByVpnProtocol(protocol)
-                    .switchIfEmpty(Observable.error(com.cyvano.vpn.loadbalance.NoServersAvailableException()))
+                    .switchIfEmpty(Observable.error(NoServersAvailableException()))
             } else {
                 loadBalance.getLoadBalanceRestrictedByCountry(countryCode, city, protocol)
             }

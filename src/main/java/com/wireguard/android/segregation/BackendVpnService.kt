@@ -7,6 +7,7 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.cyvano.log.TimberBreeze
+import com.cyvano.vpn.core.VpnRouter
 import com.cyvano.vpn.module.common.api.configuration.notification.INotificationConfiguration
 import com.wireguard.android.backend.GoBackend
 
@@ -34,10 +35,10 @@ open class BackendVpnService : GoBackend.VpnService() {
 
     override fun onRevoke() {
         // Notify listeners that the VPN permission has been revoked
-        val intent = Intent("com.cyvano.vpn.module.strongswan.api.service.BROADCAST_VPN_WRAPPER")
+        val intent = Intent(VpnRouter.ACTION_VPN_WRAPPER)
         // Receivers read the revoke as a boolean extra on the wrapper action. The broadcast is
         // sent in-process, before super.onRevoke runs.
-        intent.putExtra("com.wireguard.android.backend.BROADCAST_MESSAGE_VPN_REVOKED", true)
+        intent.putExtra(VpnRouter.WIREGUARD_REVOKED, true)
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         super.onRevoke()
     }

@@ -21,23 +21,21 @@ class ConnectionData(private val maxListSize: Int = 20) {
     private var timerStarted = false
 
     private fun addValueAndTrim(value: Long, list: MutableList<Long>) {
-        val maxSize = maxListSize
 
         list.add(value)
 
-        while (list.size > maxSize) {
+        while (list.size > maxListSize) {
             list.removeAt(0)
         }
     }
 
     private fun addValueToFrontAndTrim(value: Long, list: MutableList<Long>) {
-        val maxSize = maxListSize
 
         list.add(0, value)
 
         // The lists are already full after clear(), so dropping one oldest entry keeps the size at
         // maxListSize.
-        if (list.size > maxSize) {
+        if (list.size > maxListSize) {
             list.removeAt(list.size - 1)
         }
     }

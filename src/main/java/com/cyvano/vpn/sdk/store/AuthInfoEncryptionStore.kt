@@ -16,8 +16,8 @@ class AuthInfoEncryptionStore @Inject constructor(private val context: Context, 
   companion object {
     private const val ACCESS_EXPIRE_EPOCH = "vpn:auth:access_expire_epoch"
     private const val ACCESS_TOKEN = "vpn:auth:access_token"
-    private const val PASSWORD = "vpn:auth:password"
-    private const val USERNAME = "vpn:auth:username"
+    private const val VPN_AUTH_PASSWORD = "vpn:auth:password"
+    private const val VPN_AUTH_USERNAME = "vpn:auth:username"
 
     private const val REFRESH_TOKEN = "vpn:auth:refresh_token"
     private const val ACCOUNT_UPDATED_AT = "vpn:auth:account_updated_at"
@@ -131,45 +131,45 @@ class AuthInfoEncryptionStore @Inject constructor(private val context: Context, 
 
   override var vpnAuthPassword: String?
     get() {
-      val password = sharedPreferences.getString(PASSWORD, null) ?: return null
+      val password = sharedPreferences.getString(VPN_AUTH_PASSWORD, null) ?: return null
       return Encrypter.decryptBase64Encoded(context, password)
     }
     set(value) {
       if (value != null) {
-        storeSharePreference(PASSWORD, Encrypter.encryptAndBase64Encode(context, value))
+        storeSharePreference(VPN_AUTH_PASSWORD, Encrypter.encryptAndBase64Encode(context, value))
       } else {
-        clearSharedPreference(PASSWORD)
+        clearSharedPreference(VPN_AUTH_PASSWORD)
       }
     }
 
   override var vpnAuthUsername: String?
     get() {
-      val username = sharedPreferences.getString(USERNAME, null) ?: return null
+      val username = sharedPreferences.getString(VPN_AUTH_USERNAME, null) ?: return null
       return Encrypter.decryptBase64Encoded(context, username)
     }
     set(value) {
       if (value != null) {
-        storeSharePreference(USERNAME, Encrypter.encryptAndBase64Encode(context, value))
+        storeSharePreference(VPN_AUTH_USERNAME, Encrypter.encryptAndBase64Encode(context, value))
       } else {
-        clearSharedPreference(USERNAME)
+        clearSharedPreference(VPN_AUTH_USERNAME)
       }
     }
 
   /**
-   * This runs only when no store version exists. It encrypts the PASSWORD and USERNAME values
-   * found in place; USER_NAME and USER_PASSWORD are left untouched. commit() makes the rewrite
-   * synchronous, so it is done before the version number is written.
+   * This runs only when no store version exists. It encrypts the VPN_AUTH_PASSWORD and
+   * VPN_AUTH_USERNAME values found in place; USER_NAME and USER_PASSWORD are left untouched.
+   * commit() makes the rewrite synchronous, so it is done before the version number is written.
    */
   override fun onVersioningNotFound() {
     val editor = sharedPreferences.edit()
-    val password = sharedPreferences.getString(PASSWORD, null)
+    val password = sharedPreferences.getString(VPN_AUTH_PASSWORD, null)
     if (password != null) {
-      editor.putString(PASSWORD, Encrypter.encryptAndBase64Encode(context, password))
+      editor.putString(VPN_AUTH_PASSWORD, Encrypter.encryptAndBase64Encode(context, password))
     }
 
-    val username = sharedPreferences.getString(USERNAME, null)
+    val username = sharedPreferences.getString(VPN_AUTH_USERNAME, null)
     if (username != null) {
-      editor.putString(USERNAME, Encrypter.encryptAndBase64Encode(context, username))
+      editor.putString(VPN_AUTH_USERNAME, Encrypter.encryptAndBase64Encode(context, username))
     }
 
     editor.commit()
@@ -178,7 +178,6 @@ class AuthInfoEncryptionStore @Inject constructor(private val context: Context, 
   class MigrationFromV1toV2FixStoringNullWord(private val sharedPreferences: SharedPreferences, private val authInfo: AuthInfoEncryptionStore) : StoreMigration.MigrationVersion {
 
     override fun upgrade() {
-      val editor = sharedPreferences.edit()
       // Username or Password may have been saved as null literal
       val username = sharedPreferences.getString(USER_NAME, null)
       // Setting the property to null removes the key, so the getter returns null instead of
@@ -197,13 +196,13 @@ class AuthInfoEncryptionStore @Inject constructor(private val context: Context, 
 
     override fun upgrade() {
       // The decrypted results are discarded. Decryption runs only to surface a BadPaddingException
-      // for the USER_NAME and PASSWORD values.
+      // for the USER_NAME and VPN_AUTH_PASSWORD values.
       try {
         // allow decrypt method to throw a bad padding exception
         sharedPreferences.getString(USER_NAME, null)?.let { username ->
           Encrypter.decryptBase64Encoded(context, username)
         }
-        sharedPreferences.getString(PASSWORD, null)?.let { vpnPassword ->
+        sharedPreferences.getString(VPN_AUTH_PASSWORD, null)?.let { vpnPassword ->
           Encrypter.decryptBase64Encoded(context, vpnPassword)
         }
       } catch (e: BadPaddingException) {

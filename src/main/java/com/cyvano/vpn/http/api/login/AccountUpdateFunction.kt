@@ -33,9 +33,7 @@ open class AccountUpdateFunction @Inject constructor(
         accountInfo.storeSubscriptionEnd(loginResponse.subEndEpoch)
 
         // Wall-clock milliseconds since the epoch, stamped after every field above is stored.
-        val calendar = Calendar.getInstance()
-        val currentTime = calendar.timeInMillis
-        authInfo.accountUpdatedAt = currentTime
+        authInfo.accountUpdatedAt = Calendar.getInstance().timeInMillis
 
         TimberBreeze.d("Account Info Updated: %s", loginResponse.toString())
     }

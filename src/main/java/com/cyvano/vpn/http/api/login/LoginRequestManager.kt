@@ -50,12 +50,10 @@ open class LoginRequestManager @Inject constructor(
             val host = String.format(configuration.apiHost, configuration.apiLogoutEndpoint)
 
             // OkHttp refuses a POST without a body, so an empty one is supplied.
-            val body = Util.EMPTY_REQUEST
-
             Request.Builder()
                 .url(host)
                 .addHeader("Authorization", "Bearer $accessToken")
-                .post(body)
+                .post(Util.EMPTY_REQUEST)
                 .build()
         }
     }

@@ -8,6 +8,7 @@ import android.os.Handler
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.cyvano.log.TimberBreeze
+import com.cyvano.vpn.core.VpnRouter
 import com.cyvano.vpn.module.common.api.configuration.notification.INotificationConfiguration
 
 import java.io.File
@@ -94,8 +95,8 @@ class StrongSwanService : CharonVpnService(), LocalCertificateStoreContextProvid
 
   override fun onRevoke() {
     // the VPN has been revoked, e.g. by a different VPN application
-    val intent = Intent("com.cyvano.vpn.module.strongswan.api.service.BROADCAST_VPN_WRAPPER")
-    intent.putExtra("com.cyvano.vpn.module.strongswan.api.service.VPN_REVOKED", true)
+    val intent = Intent(VpnRouter.ACTION_VPN_WRAPPER)
+    intent.putExtra(VpnRouter.STRONGSWAN_REVOKED, true)
     // Sent before super.onRevoke so local listeners learn of the revocation before the parent
     // handles it.
     LocalBroadcastManager.getInstance(this)
