@@ -17,7 +17,6 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Observable;
-import rx.functions.Func1;
 
 /**
  * Picks one server, trying the nearest pops in groups of NEAREST_POP_COUNT. Each group's servers
@@ -112,7 +111,7 @@ public class LoadBalance {
         return getNearPops()
                 .window(NEAREST_POP_COUNT)
                 .concatMap(popJoins -> popJoins
-                        .flatMap((Func1<PopJoin, Observable<ServerJoin>>) popJoin -> getServersFromPop(popJoin))
+                        .flatMap(popJoin -> getServersFromPop(popJoin))
                         .toList()
                         .flatMap(this::getLoadBalance))
                 .take(1);
@@ -125,7 +124,7 @@ public class LoadBalance {
         return getNearPops()
                 .window(NEAREST_POP_COUNT)
                 .concatMap(popJoins -> popJoins
-                        .flatMap((Func1<PopJoin, Observable<ServerJoin>>) popJoin -> getServersFromPopByVpnProtocol(popJoin, vpnProtocol))
+                        .flatMap(popJoin -> getServersFromPopByVpnProtocol(popJoin, vpnProtocol))
                         .toList()
                         .flatMap(this::getLoadBalance))
                 .take(1);
@@ -147,7 +146,7 @@ public class LoadBalance {
         return getNearPopsWithCountryAndCity(countryCode, city)
                 .window(NEAREST_POP_COUNT)
                 .concatMap(popJoins -> popJoins
-                        .flatMap((Func1<PopJoin, Observable<ServerJoin>>) (popJoin) -> {
+                        .flatMap((popJoin) -> {
                             // A null protocol accepts servers of any protocol.
                             if (vpnProtocol != null) {
                                 return getServersFromPopByVpnProtocol(popJoin, vpnProtocol);
@@ -162,7 +161,7 @@ public class LoadBalance {
                         getPopsByCountryCodeAndCity(countryCode, null)
                                 .window(NEAREST_POP_COUNT)
                                 .concatMap(popJoins -> popJoins
-                                        .flatMap((Func1<PopJoin, Observable<ServerJoin>>) (popJoin) -> {
+                                        .flatMap((popJoin) -> {
                                             // Second pass: same protocol rule, with pops in the
                                             // order getPops returns them.
                                             if (vpnProtocol != null) {

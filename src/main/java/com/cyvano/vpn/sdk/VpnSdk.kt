@@ -185,7 +185,6 @@ class VpnSdk(context: Context, private val config: SdkConfig) : IVpnSdk {
     })
 
     override fun getAvailablePorts(vpnProtocol: String, transport: String, scramble: Boolean): ICallback<List<Int>> =
-        // In ProtocolDao's terms: the protocol name, the transport and the scramble flag
         RxCallback(catalogue { getProtocols.getAvailablePorts(vpnProtocol.lowercase(), transport, scramble) })
 
     override fun connect(configuration: ConnectionConfiguration, countryCode: String?, city: String?): ICallback<PopJoin> =

@@ -38,7 +38,6 @@ class VpnConnectionFactory @Inject constructor(
 
     private fun openVpnProtocol(server: Server, configuration: VpnConfiguration): Observable<Protocol> =
         if (configuration.port > 0) {
-            // In ProtocolDao's terms: the scramble flag, the port, the transport and the protocol name
             getProtocols.getSpecifiedProtocol(server, configuration.scramble, configuration.port, configuration.transport, OPENVPN)
         } else {
             getProtocols.getSpecifiedProtocol(server, configuration.scramble, configuration.transport, OPENVPN)

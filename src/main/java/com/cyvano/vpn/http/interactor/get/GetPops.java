@@ -115,13 +115,13 @@ public class GetPops {
                 .flatMap(sqLiteDatabase -> popJoinDao.getPopByName(sqLiteDatabase, serverPop));
     }
 
-    public Observable<List<PopJoin>> getPopsByCityQuery(String country, String query) {
+    public Observable<List<PopJoin>> getPopsByCityQuery(String countryCode, String query) {
         // Lowercasing both the query and each city keeps the ranking case-insensitive.
         // toSortedList emits one list after the DAO stream completes, or an empty list when
         // nothing matches.
         String lowerCaseQuery = query.toLowerCase();
         return getDatabase.execute()
-                .flatMap(sqLiteDatabase -> popJoinDao.searchPopsByCity(sqLiteDatabase, country, lowerCaseQuery))
+                .flatMap(sqLiteDatabase -> popJoinDao.searchPopsByCity(sqLiteDatabase, countryCode, lowerCaseQuery))
                 .toSortedList((popJoin, popJoin2) -> PopQuerySort
                         .compare(popJoin.getPop().getCity().toLowerCase(), popJoin2.getPop().getCity().toLowerCase(), lowerCaseQuery));
     }
@@ -136,28 +136,28 @@ public class GetPops {
                 .flatMap(sqLiteDatabase -> popJoinDao.getPopsByCountry(sqLiteDatabase, countryCode, filterPairs));
     }
 
-    public Observable<PopJoin> getPopsByCountryAndCity(String country, String city) {
+    public Observable<PopJoin> getPopsByCountryAndCity(String countryCode, String city) {
         return getDatabase.execute()
-                .flatMap(sqLiteDatabase -> popJoinDao.getPopsByCountryAndCity(sqLiteDatabase, country, city));
+                .flatMap(sqLiteDatabase -> popJoinDao.getPopsByCountryAndCity(sqLiteDatabase, countryCode, city));
     }
 
-    public Observable<PopJoin> getPopsByCountryAndCity(String country, String city, FilterPair... filterPairs) {
+    public Observable<PopJoin> getPopsByCountryAndCity(String countryCode, String city, FilterPair... filterPairs) {
         return getDatabase.execute()
-                .flatMap(sqLiteDatabase -> popJoinDao.getPopsByCountryAndCity(sqLiteDatabase, country, city, filterPairs));
+                .flatMap(sqLiteDatabase -> popJoinDao.getPopsByCountryAndCity(sqLiteDatabase, countryCode, city, filterPairs));
     }
 
-    public Observable<PopJoin> getPopsByCountryAndCityByVpnProtocol(String country, String city, String vpnProtocol) {
+    public Observable<PopJoin> getPopsByCountryAndCityByVpnProtocol(String countryCode, String city, String vpnProtocol) {
         String lowerVpnProtocol = vpnProtocol.toLowerCase(Locale.ROOT);
         return getDatabase.execute()
-                .flatMap(sqLiteDatabase -> popJoinDao.getPopsByCountryCodeAndCityByVpnProtocol(sqLiteDatabase, country, city, lowerVpnProtocol));
+                .flatMap(sqLiteDatabase -> popJoinDao.getPopsByCountryCodeAndCityByVpnProtocol(sqLiteDatabase, countryCode, city, lowerVpnProtocol));
     }
 
-    public Observable<List<PopJoin>> getPopsByCountryCodeFilterByCityQuery(String country, String city, FilterPair... filterPairs) {
+    public Observable<List<PopJoin>> getPopsByCountryCodeFilterByCityQuery(String countryCode, String city, FilterPair... filterPairs) {
         // The city argument is the search text here. It is lowercased once, then used both for the
         // DAO search and for ranking the results by city.
         String lowerCaseQuery = city.toLowerCase();
         return getDatabase.execute()
-                .flatMap(sqLiteDatabase -> popJoinDao.searchPopsByCountryCodeFilterByCityQuery(sqLiteDatabase, country, lowerCaseQuery, filterPairs))
+                .flatMap(sqLiteDatabase -> popJoinDao.searchPopsByCountryCodeFilterByCityQuery(sqLiteDatabase, countryCode, lowerCaseQuery, filterPairs))
                 .toSortedList((popJoin, popJoin2) -> PopQuerySort.compare(popJoin.getPop().getCity().toLowerCase(), popJoin2.getPop().getCity().toLowerCase(), lowerCaseQuery));
     }
 
@@ -225,9 +225,9 @@ public class GetPops {
     }
 
     @NonNull
-    public Observable<PopJoin> performFilteredPopQuery(String country, FilterPair... filterPairs) {
+    public Observable<PopJoin> performFilteredPopQuery(String vpnProtocol, FilterPair... filterPairs) {
         return getDatabase.execute()
-                .flatMap(sqLiteDatabase -> popJoinDao.performFilteredPopQuery(sqLiteDatabase, country, filterPairs));
+                .flatMap(sqLiteDatabase -> popJoinDao.performFilteredPopQuery(sqLiteDatabase, vpnProtocol, filterPairs));
     }
 
     /**
@@ -235,19 +235,19 @@ public class GetPops {
      * lowercasing.
      */
     @NonNull
-    public Observable<PopJoin> searchFilteredPopQuery(String query, String country, FilterPair... filterPairs) {
+    public Observable<PopJoin> searchFilteredPopQuery(String query, String vpnProtocol, FilterPair... filterPairs) {
         return getDatabase.execute()
-                .flatMap(sqLiteDatabase -> popJoinDao.searchFilteredPopQuery(sqLiteDatabase, query, country, filterPairs));
+                .flatMap(sqLiteDatabase -> popJoinDao.searchFilteredPopQuery(sqLiteDatabase, query, vpnProtocol, filterPairs));
     }
 
-    public Observable<PopJoin> searchPopsByCity(String country, String city) {
+    public Observable<PopJoin> searchPopsByCity(String countryCode, String city) {
         return getDatabase.execute()
-                .flatMap(sqLiteDatabase -> popJoinDao.searchPopsByCity(sqLiteDatabase, country, city));
+                .flatMap(sqLiteDatabase -> popJoinDao.searchPopsByCity(sqLiteDatabase, countryCode, city));
     }
 
-    public Observable<PopJoin> searchPopsByCity(String country, String city, FilterPair... filterPairs) {
+    public Observable<PopJoin> searchPopsByCity(String countryCode, String city, FilterPair... filterPairs) {
         return getDatabase.execute()
-                .flatMap(sqLiteDatabase -> popJoinDao.searchPopsByCity(sqLiteDatabase, country, city, filterPairs));
+                .flatMap(sqLiteDatabase -> popJoinDao.searchPopsByCity(sqLiteDatabase, countryCode, city, filterPairs));
     }
 
     /**

@@ -27,55 +27,55 @@ public class GetProtocols {
     }
 
     /**
-     * Get a list of available ports for a given protocol and cipher that is tcp or udp
+     * Get a list of available ports for a given protocol over a transport, scrambled or not
      *
-     * @param protocolName pop protocol name
-     * @param cipher       user's cipher used to filter out ports
-     * @param tcp          udp (false) or tcp (true)
-     * @return a list of ports that are only tcp or udp that match a specific user cipher
+     * @param name     protocol name
+     * @param protocol transport, "udp" or "tcp"
+     * @param scramble whether the protocol scrambles
+     * @return a list of the ports that match
      */
-    public Observable<List<Integer>> getAvailablePorts(String protocolName, String cipher, boolean tcp) {
+    public Observable<List<Integer>> getAvailablePorts(String name, String protocol, boolean scramble) {
         // Emits the whole port list as a single item rather than one emission per port.
         return getDatabase.execute()
-                .flatMap(sqLiteDatabase -> protocolDao.getAvailablePorts(sqLiteDatabase, protocolName, cipher, tcp));
+                .flatMap(sqLiteDatabase -> protocolDao.getAvailablePorts(sqLiteDatabase, name, protocol, scramble));
     }
 
     /**
      * Variant of getAvailablePorts backed by ProtocolDao#getAvailablePortsValidCipher
      */
-    public Observable<List<Integer>> getAvailablePortsValidCipher(String protocol, String cipher, boolean isTcp){
+    public Observable<List<Integer>> getAvailablePortsValidCipher(String name, String protocol, boolean scramble){
         // Same shape as getAvailablePorts, and only the DAO method differs. Any difference in
         // which ports qualify lives in ProtocolDao.
         return getDatabase.execute().flatMap(
                 sqLiteDatabase
-                        -> protocolDao.getAvailablePortsValidCipher(sqLiteDatabase, protocol, cipher, isTcp));
+                        -> protocolDao.getAvailablePortsValidCipher(sqLiteDatabase, name, protocol, scramble));
     }
 
     /**
      * Get a particular {@link Protocol} for a specific {@link Server}
      *
      * @param server server to filter protocols by
-     * @param udp    protocol name to filter protocols
+     * @param name   protocol name to filter protocols
      * @return Observable that emits the server selected and correct server settings
      */
-    public Observable<Protocol> getSpecifiedProtocol(Server server, String udp) {
+    public Observable<Protocol> getSpecifiedProtocol(Server server, String name) {
         return getDatabase.execute()
-                .flatMap(sqLiteDatabase -> protocolDao.getSpecifiedProtocol(sqLiteDatabase, server, udp));
+                .flatMap(sqLiteDatabase -> protocolDao.getSpecifiedProtocol(sqLiteDatabase, server, name));
     }
 
     /**
      * Get a particular {@link Protocol} for a specific {@link Server}
      *
-     * @param server      server to filter protocols by
-     * @param tcp         force a tcp value
-     * @param port        port to search
-     * @param protocol    protocol to search
-     * @param cipherAlive user's cipher to search
+     * @param server   server to filter protocols by
+     * @param scramble whether the protocol scrambles
+     * @param port     port to search
+     * @param protocol transport to search
+     * @param name     protocol name to search
      * @return Observable that emits the server selected and correct server settings
      */
-    public Observable<Protocol> getSpecifiedProtocol(Server server, boolean tcp, int port, String protocol, String cipherAlive) {
+    public Observable<Protocol> getSpecifiedProtocol(Server server, boolean scramble, int port, String protocol, String name) {
         return getDatabase.execute()
-                .flatMap(sqLiteDatabase -> protocolDao.getSpecifiedProtocol(sqLiteDatabase, server, tcp, port, protocol, cipherAlive));
+                .flatMap(sqLiteDatabase -> protocolDao.getSpecifiedProtocol(sqLiteDatabase, server, scramble, port, protocol, name));
     }
 
     /**
