@@ -16,7 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,7 +126,7 @@ public final class LegacyOpenVpnProfile extends VpnProfile {
             String configFile = getConfigFile(passwordFile, mgmtSocket);
             OutputStream outputStream = new FileOutputStream(VPNLaunchHelper.getConfigFilePath(context));
             try {
-                outputStream.write(configFile.getBytes(Charset.forName("UTF-8")));
+                outputStream.write(configFile.getBytes(StandardCharsets.UTF_8));
             } finally {
                 outputStream.close();
             }
@@ -144,7 +144,7 @@ public final class LegacyOpenVpnProfile extends VpnProfile {
             String authFile = mUsername + "\n" + mPassword;
             OutputStream outputStream = new FileOutputStream(passwordFile);
             try {
-                outputStream.write(authFile.getBytes(Charset.forName("UTF-8")));
+                outputStream.write(authFile.getBytes(StandardCharsets.UTF_8));
             } finally {
                 outputStream.close();
             }
